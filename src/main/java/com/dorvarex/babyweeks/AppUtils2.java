@@ -1,0 +1,190 @@
+package com.dorvarex.babyweeks;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.g_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.query.Filters;
+import com.google.android.gms.drive.query.Query;
+import com.google.android.gms.drive.query.SearchableField;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.StringTokenizer;
+
+import lorriza.apps.babyweeks.R;
+
+/**
+ * Helpers for date strings, thumbnail cache and download, icons and age text.
+ */
+public class AppUtils2 {
+
+    final static String TAG = AppUtils2.class.getName();
+
+    /**
+     * Stored format is year_month_day_hour_minute with unpadded numbers and month 1-12, for
+     * example 2015_3_7_14_5; parseLocalDateTime reads this format back.
+     */
+    public static String formatLocalDateTime(a.a.a.u dateTime) {
+        return dateTime.e() + "_" + dateTime.f() + "_" + dateTime.g() + "_" + dateTime.h() + "_" + dateTime.i();
+    }
+
+    public static a.a.a.u parseLocalDateTime(String ldtString) {
+        if ( null == ldtString ) {
+            throw new NullPointerException("LDT is null");
+        }
+        final StringTokenizer stringTokenizer = new StringTokenizer(ldtString, "_");
+        // Exactly five tokens are required. StringTokenizer skips empty tokens, so
+        // "2015__3_7_14_5" still counts as five.
+        if ( 5 != stringTokenizer.countTokens()) {
+            throw new IllegalArgumentException("Wrong number of tokens in localdatetime string: " + ldtString);
+        }
+
+        int year = Integer.parseInt(stringTokenizer.nextToken());
+        int month = Integer.parseInt(stringTokenizer.nextToken());
+        int day = Integer.parseInt(stringTokenizer.nextToken());
+        int hour = Integer.parseInt(stringTokenizer.nextToken());
+        int minute = Integer.parseInt(stringTokenizer.nextToken());
+
+        return new a.a.a.u(year, month, day, hour, minute);
+    }
+
+    public static String formatDateTimeText(a.a.a.u dateTime) {
+        // date
+        final String datePart = a.a.a.e.a_2.b().a(Locale.getDefault()).a(dateTime);
+        // time
+        final String timePart = (AppUtils.usesAmPm(Locale.getDefault()))? a.a.a.e.a_2.a().a(Locale.getDefault()).a(dateTime) : a.a.a.e.a_2.a("HH:mm").a(Locale.getDefault()).a(dateTime);
+        return datePart + ", " + timePart;
+    }
+
+
+    /**
+     * Shows a thumbnail from the local cache in files/img; if it is not cached, the file is looked
+     * up on Drive by title and downloaded. Null options use the loader defaults.
+     */
+    public static void loadKidThumbnail(Context context, GoogleApiClient googleApiClient, String fileName, ImageView view, d_2 options) {
+        File file = new File(context.getFilesDir().getPath() + "/img/" + fileName);
+        Log.d(TAG, "Checking if file: " + file + " exists");
+        if (!file.exists()) {
+            Log.d(TAG, "       cache file does not exists, downloading it from the drive");
+            Query query = new Query.Builder().addFilter(Filters.a(SearchableField.a, fileName)).build();
+            Drive.DriveApi.query(googleApiClient, query).setResultCallback(new ThumbnailQueryCallback(context, fileName, googleApiClient, view, options));
+        } else {
+            double sizeMb = file.length() / 1024.0 / 1024.0;
+            Log.d(TAG, "       cache file exists - using it, size (MB): " + sizeMb);
+            // The authority must match the FileProvider declared in the manifest, or getUriForFile
+            // throws.
+            Uri contentUri = FileProvider.getUriForFile(context, "exampledev.babyweeks.fileprovider", file);
+            if (null == options) {
+                g_2.a().a(contentUri.toString(), view);
+            } else {
+                g_2.a().a(contentUri.toString(), view, options);
+            }
+        }
+    }
+
+    static void downloadThumbnail(Context context, String fileName, GoogleApiClient googleApiClient, DriveId driveId, ImageView view, d_2 options) {
+        Log.d(TAG, "       file does not exists");
+        DriveFile driveFile = Drive.DriveApi.getFile(googleApiClient, driveId);
+        // Opens the file read-only for download.
+        driveFile.open(googleApiClient, 268435456, null).setResultCallback(new DriveDownloadCallback(context, fileName, googleApiClient, view, options));
+    }
+
+    @NonNull
+    public static Drawable getBabyIcon(Context context, int iconIndex) {
+        Drawable drawable;
+
+        // Only indexes 1 to 4 are valid; any other value throws.
+        switch (iconIndex) {
+            case 1:
+                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby1, null);
+                break;
+            case 2:
+                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby2, null);
+                break;
+            case 3:
+                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby3, null);
+                break;
+            case 4:
+                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby4, null);
+                break;
+            default:
+                throw new IllegalArgumentException("Cannot find icon: " + iconIndex);
+        }
+        return drawable;
+    }
+
+    public static String getFileNameFromUrl(String driveUrl) {
+        // Keeps the last path segment without its query, for example ".../photos/a.jpg?x=1" gives
+        // "a.jpg". If nothing matches, the input is returned unchanged.
+        return driveUrl.replaceFirst(".*/([^/?]+).*", "$1");
+    }
+
+    @NonNull
+    public static File getImageFile(Context context, String fileName) {
+        // file in the local image cache
+        return new File(context.getFilesDir().getPath() + "/img/" + fileName);
+    }
+
+    /**
+     * Reads the older "yyyy:MM:dd HH:mm:ss" format; returns null for null or unparseable input,
+     * logging the parse error.
+     */
+    public static a.a.a.u parseLegacyDateTime(String str) {
+        a.a.a.u ldt = null;
+        DateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
+        if ( null != str) {
+            try {
+                ldt = new a.a.a.u( formatter.parse(str) );
+            } catch (ParseException e) {
+                Log.e(TAG, e.getMessage());
+            }
+        }
+        return ldt;
+    }
+
+    /**
+     * Builds an age text such as "1 year, 2 months & 3 days" with localized units; hours appear
+     * only with showTime, and minutes only when both flags are set.
+     */
+    public static a.a.a.e.ai buildAgeFormatter(Context context, boolean showMinutes, boolean showTime) {
+        a.a.a.e.aj builder = new a.a.a.e.aj();
+        builder.c()
+                .a(" " + context.getResources().getQuantityString(R.plurals.year, 1), " " + context.getResources().getQuantityString(R.plurals.year, 2))
+                .b(", ", " & ").d()
+                .a(" " + context.getResources().getQuantityString(R.plurals.month, 1), " " + context.getResources().getQuantityString(R.plurals.month, 2))
+                .b(", ", " & ");
+        builder
+                .e().a(" " + context.getResources().getQuantityString(R.plurals.week, 1), " " + context.getResources().getQuantityString(R.plurals.week, 2))
+                .b(", ", " & ");
+        builder
+                .f().a(" " + context.getResources().getQuantityString(R.plurals.day, 1), " " + context.getResources().getQuantityString(R.plurals.day, 2));
+
+        if ( showTime ) {
+            builder
+                    .b(", ", " & ");
+            builder.g().a(" " + context.getResources().getQuantityString(R.plurals.hour, 1), " " + context.getResources().getQuantityString(R.plurals.hour, 2));
+            if ( showMinutes ) {
+                builder
+                        .b(", ", " & ");
+                builder.h().a(" " + context.getResources().getQuantityString(R.plurals.minute, 1), " " + context.getResources().getQuantityString(R.plurals.minute, 2));
+            }
+        }
+
+        return builder.a();
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorvarex.babyweeks;
+
+class CreateKidCallback implements com.google.android.gms.common.api.aa<com.google.android.gms.drive.n> {
+    final MainActivityFragment fragment;
+    /**
+     * Holds the kid name, not a Drive id. It is passed as kidName when the callback is created.
+     */
+    final String driveId;
+    final int iconId;
+    final String uuid;
+    final String birthDate;
+
+    CreateKidCallback(MainActivityFragment fragment, String driveId, int iconId, String uuid, String birthDate) {
+        this.fragment = fragment;
+        this.driveId = driveId;
+        this.iconId = iconId;
+        this.uuid = uuid;
+        this.birthDate = birthDate;
+    }
+
+    @Override
+    public void a(com.google.android.gms.drive.n result) {
+        final com.google.android.gms.drive.x changeSetBuilder =
+                new com.google.android.gms.drive.x();
+        // Writes the name and icon id a second time onto the created folder. The birth date is not
+        // included in this update.
+        changeSetBuilder.a(
+                AppUtils.KID_NAME_KEY,
+                this.driveId);
+        changeSetBuilder.a(
+                AppUtils.KID_ICON_ID_KEY,
+                String.valueOf(this.iconId));
+        final com.google.android.gms.drive.w changeSet = changeSetBuilder.a();
+
+        result.b()
+                .b(fragment.getApiClient(), changeSet)
+                .a(new KidSaveCallback(this));
+    }
+}

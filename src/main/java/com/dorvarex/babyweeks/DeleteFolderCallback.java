@@ -1,0 +1,30 @@
+package com.dorvarex.babyweeks;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.DriveId;
+import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
+
+class DeleteFolderCallback implements com.google.android.gms.common.api.aa<Status> {
+    final MainActivityFragment fragment;
+    final DriveId folderId;
+
+    DeleteFolderCallback(MainActivityFragment fragment, DriveId folderId) {
+        this.fragment = fragment;
+        this.folderId = folderId;
+    }
+
+    @Override
+    public void a(Status result) {
+        // The adapter entry is removed only when the trash succeeds. A failed trash leaves the kid
+        // in the list.
+        if(!result.e()) {
+            Log.e(MainActivityFragment.TAG, "Problem deleting data");
+        } else {
+            Log.i(MainActivityFragment.TAG, "Deleted folder without problems");
+            KidsAdapter adapter = ((KidsAdapter)fragment.kidsList.getAdapter());
+            adapter.removeKidById(folderId);
+        }
+    }
+}

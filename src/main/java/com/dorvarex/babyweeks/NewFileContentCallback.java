@@ -1,0 +1,49 @@
+package com.dorvarex.babyweeks;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.g;
+import com.google.android.gms.drive.i;
+
+import java.io.File;
+
+/**
+ * Receives new Drive contents for an upload and hands the copy of the local file to a background
+ * thread.
+ */
+class NewFileContentCallback implements ResultCallback
+{
+    final BabyDetailActivityFragment fragment;
+    final File file;
+    final String fileName;
+    final a.a.a.u metadataRequest;
+
+    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, a.a.a.u metadataRequest)
+    {
+        this.fragment = fragment;
+        this.file = file;
+        this.fileName = fileName;
+        this.metadataRequest = metadataRequest;
+    }
+
+    @Override
+    public void onResult(Result result)
+    {
+        onContentCreated((g) result);
+    }
+
+    public void onContentCreated(g result)
+    {
+        // Without contents there is nothing to write, so the upload stops here.
+        if (!result.a().e()) {
+            Log.e(BabyDetailActivityFragment.TAG, "Error while trying to create new file contents");
+            return;
+        }
+        final i contents = result.c();
+        Log.d(BabyDetailActivityFragment.TAG, "Initia file content created");
+        // File copying is blocking I/O, so it runs on its own thread rather than in this callback.
+        new ContentWriterThread(this, contents).start();
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorvarex.babyweeks;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveId;
+
+/**
+ * Handles the Drive title lookup for a thumbnail; downloads only when exactly one file matches.
+ */
+final class ThumbnailQueryCallback implements ResultCallback<DriveApi.MetadataBufferResult> {
+    private final Context context;
+    private final String fileName;
+    private final GoogleApiClient googleApiClient;
+    private final ImageView imageView;
+    private final d_2 options;
+
+    ThumbnailQueryCallback(Context context, String fileName, GoogleApiClient googleApiClient, ImageView view, d_2 options) {
+        this.context = context;
+        this.fileName = fileName;
+        this.googleApiClient = googleApiClient;
+        this.imageView = view;
+        this.options = options;
+    }
+
+    @Override
+    public void onResult(DriveApi.MetadataBufferResult metadataBufferResult) {
+        if (!metadataBufferResult.a().e()) {
+            Log.e(AppUtils2.TAG, "Could not perform query for kid thumbnail image");
+        } else if (1 != metadataBufferResult.c().a()) {
+            Log.e(AppUtils2.TAG, "Query returned: " + metadataBufferResult.c().a() + ", Expected exactly 1.");
+        } else {
+            final DriveId driveId = metadataBufferResult.c().b(0).b();
+            Log.d(AppUtils2.TAG, "File found on drive, drive id " + driveId);
+            AppUtils2.downloadThumbnail(context, fileName, googleApiClient, driveId, imageView, options);
+        }
+        // The metadata buffer is released on every path, after the drive ID has been read.
+        metadataBufferResult.b();
+    }
+}

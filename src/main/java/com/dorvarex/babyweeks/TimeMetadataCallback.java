@@ -1,0 +1,35 @@
+package com.dorvarex.babyweeks;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.DriveResource;
+import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
+
+/**
+ * After Drive accepts a new birth time, updates the kid in the list and closes the dialog. Widgets
+ * are not refreshed here.
+ */
+class TimeMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
+    private final TimeSetDialogFragment owner;
+    private final MainActivityFragment mainActivityFragment;
+    private final a.a.a.u localDateTime;
+
+    TimeMetadataCallback(TimeSetDialogFragment owner, MainActivityFragment mainActivityFragment, a.a.a.u localDateTime) {
+        this.owner = owner;
+        this.mainActivityFragment = mainActivityFragment;
+        this.localDateTime = localDateTime;
+    }
+
+    @Override
+    public void onResult(DriveResource.MetadataResult metadataResult) {
+        // On failure only a log entry is made and the dialog stays open.
+        if (metadataResult.a().e()) {
+            ((KidsAdapter)mainActivityFragment.kidsList.getAdapter()).setBirthDate(new Handler(), metadataResult.b().b(), localDateTime);
+            owner.dismiss();
+        } else {
+            Log.e(this.getClass().getName(), "Problem while trying to insert or update metadata");
+        }
+    }
+}

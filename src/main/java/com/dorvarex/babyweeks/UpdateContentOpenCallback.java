@@ -1,0 +1,65 @@
+package com.dorvarex.babyweeks;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.g;
+import com.google.android.gms.drive.i;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Overwrites an existing Drive image with the local file, then commits the contents.
+ */
+class UpdateContentOpenCallback implements ResultCallback
+{
+    final UpdateQueryCallback parent;
+
+    UpdateContentOpenCallback(UpdateQueryCallback parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResult(Result result)
+    {
+        onDriveFileOpened((g) result);
+    }
+
+    public void onDriveFileOpened(g result)
+    {
+        // If the file cannot be opened, nothing is written or committed.
+        if (!result.a().e()) {
+            Log.e(BabyDetailActivityFragment.TAG, "Could not open Drive file for writing");
+            return;
+        }
+        final i contents = result.c();
+        // Write image content
+        try {
+            OutputStream outputStream = contents.c();
+            InputStream inputStream = new FileInputStream(parent.file);
+
+            byte[] buf = new byte[8192];
+            int c;
+            // A read returning 0 or -1 ends the copy; every 8192-byte chunk is flushed.
+            while ((c = inputStream.read(buf, 0, buf.length)) > 0) {
+                outputStream.write(buf, 0, c);
+                outputStream.flush();
+            }
+            outputStream.close();
+            inputStream.close();
+            Log.d(BabyDetailActivityFragment.TAG, "File content written.");
+        } catch (Exception ex) {
+            Log.e(BabyDetailActivityFragment.TAG, "Failure writing file: " + ex.getMessage());
+            // On a copy failure it returns before commit, so the Drive file keeps its old
+            // contents.
+            return;
+        }
+
+        // Commit with null keeps the existing metadata and changes only the contents.
+        contents.a(parent.fragment.getApiClient(), null).a(new UpdateContentWriteCallback(this));
+    }
+}

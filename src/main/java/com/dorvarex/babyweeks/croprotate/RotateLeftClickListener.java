@@ -1,0 +1,20 @@
+package com.dorvarex.babyweeks.croprotate;
+
+import android.view.View;
+
+/**
+ * Turns the crop view image 90 degrees counterclockwise.
+ */
+class RotateLeftClickListener implements View.OnClickListener {
+
+    final CropRotateFragment fragment;
+
+    RotateLeftClickListener(CropRotateFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.cropImageView.rotateImage(-90);
+    }
+}

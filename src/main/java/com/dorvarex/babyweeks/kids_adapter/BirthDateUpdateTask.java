@@ -1,0 +1,30 @@
+package com.dorvarex.babyweeks.kids_adapter;
+
+import a.a.a.u;
+
+/**
+ * Sets the birth date and refreshes the row at the position captured when the task was posted.
+ */
+class BirthDateUpdateTask
+    implements Runnable
+{
+    final KidsAdapter adapter;
+    final KidInfo kid;
+    final u birthDate;
+    final int position;
+
+    BirthDateUpdateTask(KidsAdapter adapter, KidInfo kid, u birthDate,int position)
+    {
+        this.adapter = adapter;
+        this.kid = kid;
+        this.birthDate=birthDate;
+        this.position=position;
+    }
+
+    @Override
+    public void run()
+    {
+        kid.birthDate = birthDate;
+        adapter.notifyItemChanged(position);
+    }
+}

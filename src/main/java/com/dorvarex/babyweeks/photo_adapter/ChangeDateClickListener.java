@@ -1,0 +1,30 @@
+package com.dorvarex.babyweeks.photo_adapter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorvarex.babyweeks.AppUtils2;
+
+class ChangeDateClickListener implements View.OnClickListener {
+    KidPhotoAdapter.PhotoViewHolder holder;
+    Photo photo;
+    KidPhotoAdapter adapter;
+
+    ChangeDateClickListener(KidPhotoAdapter adapter, Photo photo, KidPhotoAdapter.PhotoViewHolder holder) {
+        this.adapter = adapter;
+        this.photo = photo;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.d(KidPhotoAdapter.TAG, "Change date requested of " + photo.fileName);
+        boolean dateIsFuture = adapter.birthDate.d().getTime() > System.currentTimeMillis();
+        if (dateIsFuture) {
+            Toast.makeText(holder.changeDateButton.getContext(), "Birth date is set in the future...", Toast.LENGTH_LONG).show();
+        } else {
+            adapter.fragment.showDeleteDialog(photo.fileName, AppUtils2.formatLocalDateTime(adapter.birthDate), AppUtils2.formatLocalDateTime(photo.date));
+        }
+    }
+}

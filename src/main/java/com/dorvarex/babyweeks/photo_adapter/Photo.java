@@ -1,0 +1,26 @@
+package com.dorvarex.babyweeks.photo_adapter;
+
+import a.a.a.u;
+
+public class Photo implements Comparable {
+    public String fileName;
+    public u date;
+
+    @Override
+    public int compareTo(Object another) {
+        return compareDate((Photo)another);
+    }
+
+    public Photo(String fileName, u date) {
+        this.fileName = fileName;
+        this.date = date;
+    }
+
+    /**
+     * The result is negated so that later dates come first, which puts the newest photo at the
+     * top.
+     */
+    public int compareDate(Photo another) {
+        return -date.a(another.date);
+    }
+}
