@@ -85,10 +85,10 @@ public class AppUtils {
         return skus;
     }
     
-	static public com.google.android.gms.common.api.o createApiClientBuilder(Context context) {
-        return new com.google.android.gms.common.api.o(context)
-            .a(com.google.android.gms.drive.a_2.f)
-            .a(com.google.android.gms.drive.a_2.c);
+	static public com.google.android.gms.common.api.GoogleApiClient.Builder createApiClientBuilder(Context context) {
+        return new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+            .addApi(com.google.android.gms.drive.Drive.API)
+            .addScope(com.google.android.gms.drive.Drive.SCOPE_FILE);
 	}
 
 	public static String getKidDisplayName(Context context, String name) {

@@ -8,8 +8,8 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveFile;
@@ -38,11 +38,11 @@ public class AppUtils2 {
      * Stored format is year_month_day_hour_minute with unpadded numbers and month 1-12, for
      * example 2015_3_7_14_5; parseLocalDateTime reads this format back.
      */
-    public static String formatLocalDateTime(a.a.a.u dateTime) {
-        return dateTime.e() + "_" + dateTime.f() + "_" + dateTime.g() + "_" + dateTime.h() + "_" + dateTime.i();
+    public static String formatLocalDateTime(org.joda.time.LocalDateTime dateTime) {
+        return dateTime.getYear() + "_" + dateTime.getMonthOfYear() + "_" + dateTime.getDayOfMonth() + "_" + dateTime.getHourOfDay() + "_" + dateTime.getMinuteOfHour();
     }
 
-    public static a.a.a.u parseLocalDateTime(String ldtString) {
+    public static org.joda.time.LocalDateTime parseLocalDateTime(String ldtString) {
         if ( null == ldtString ) {
             throw new NullPointerException("LDT is null");
         }
@@ -59,14 +59,14 @@ public class AppUtils2 {
         int hour = Integer.parseInt(stringTokenizer.nextToken());
         int minute = Integer.parseInt(stringTokenizer.nextToken());
 
-        return new a.a.a.u(year, month, day, hour, minute);
+        return new org.joda.time.LocalDateTime(year, month, day, hour, minute);
     }
 
-    public static String formatDateTimeText(a.a.a.u dateTime) {
+    public static String formatDateTimeText(org.joda.time.LocalDateTime dateTime) {
         // date
-        final String datePart = a.a.a.e.a_2.b().a(Locale.getDefault()).a(dateTime);
+        final String datePart = org.joda.time.format.DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(dateTime);
         // time
-        final String timePart = (AppUtils.usesAmPm(Locale.getDefault()))? a.a.a.e.a_2.a().a(Locale.getDefault()).a(dateTime) : a.a.a.e.a_2.a("HH:mm").a(Locale.getDefault()).a(dateTime);
+        final String timePart = (AppUtils.usesAmPm(Locale.getDefault()))? org.joda.time.format.DateTimeFormat.shortTime().withLocale(Locale.getDefault()).print(dateTime) : org.joda.time.format.DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(dateTime);
         return datePart + ", " + timePart;
     }
 
@@ -75,28 +75,28 @@ public class AppUtils2 {
      * Shows a thumbnail from the local cache in files/img; if it is not cached, the file is looked
      * up on Drive by title and downloaded. Null options use the loader defaults.
      */
-    public static void loadKidThumbnail(Context context, GoogleApiClient googleApiClient, String fileName, ImageView view, d_2 options) {
+    public static void loadKidThumbnail(Context context, GoogleApiClient googleApiClient, String fileName, ImageView view, DisplayImageOptions options) {
         File file = new File(context.getFilesDir().getPath() + "/img/" + fileName);
         Log.d(TAG, "Checking if file: " + file + " exists");
         if (!file.exists()) {
             Log.d(TAG, "       cache file does not exists, downloading it from the drive");
-            Query query = new Query.Builder().addFilter(Filters.a(SearchableField.a, fileName)).build();
+            Query query = new Query.Builder().addFilter(Filters.eq(SearchableField.TITLE, fileName)).build();
             Drive.DriveApi.query(googleApiClient, query).setResultCallback(new ThumbnailQueryCallback(context, fileName, googleApiClient, view, options));
         } else {
             double sizeMb = file.length() / 1024.0 / 1024.0;
             Log.d(TAG, "       cache file exists - using it, size (MB): " + sizeMb);
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
-            Uri contentUri = FileProvider.getUriForFile(context, "exampledev.babyweeks.fileprovider", file);
+            Uri contentUri = FileProvider.getUriForFile(context, "lorriza.apps.babyweeks.fileprovider", file);
             if (null == options) {
-                g_2.a().a(contentUri.toString(), view);
+                ImageLoader.getInstance().displayImage(contentUri.toString(), view);
             } else {
-                g_2.a().a(contentUri.toString(), view, options);
+                ImageLoader.getInstance().displayImage(contentUri.toString(), view, options);
             }
         }
     }
 
-    static void downloadThumbnail(Context context, String fileName, GoogleApiClient googleApiClient, DriveId driveId, ImageView view, d_2 options) {
+    static void downloadThumbnail(Context context, String fileName, GoogleApiClient googleApiClient, DriveId driveId, ImageView view, DisplayImageOptions options) {
         Log.d(TAG, "       file does not exists");
         DriveFile driveFile = Drive.DriveApi.getFile(googleApiClient, driveId);
         // Opens the file read-only for download.
@@ -110,16 +110,16 @@ public class AppUtils2 {
         // Only indexes 1 to 4 are valid; any other value throws.
         switch (iconIndex) {
             case 1:
-                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby1, null);
+                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby1, null);
                 break;
             case 2:
-                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby2, null);
+                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby2, null);
                 break;
             case 3:
-                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby3, null);
+                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby3, null);
                 break;
             case 4:
-                drawable = android.support.v4.content.a.a_2.a(context.getResources(), R.drawable.baby4, null);
+                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby4, null);
                 break;
             default:
                 throw new IllegalArgumentException("Cannot find icon: " + iconIndex);
@@ -143,12 +143,12 @@ public class AppUtils2 {
      * Reads the older "yyyy:MM:dd HH:mm:ss" format; returns null for null or unparseable input,
      * logging the parse error.
      */
-    public static a.a.a.u parseLegacyDateTime(String str) {
-        a.a.a.u ldt = null;
+    public static org.joda.time.LocalDateTime parseLegacyDateTime(String str) {
+        org.joda.time.LocalDateTime ldt = null;
         DateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
         if ( null != str) {
             try {
-                ldt = new a.a.a.u( formatter.parse(str) );
+                ldt = new org.joda.time.LocalDateTime( formatter.parse(str) );
             } catch (ParseException e) {
                 Log.e(TAG, e.getMessage());
             }
@@ -160,31 +160,31 @@ public class AppUtils2 {
      * Builds an age text such as "1 year, 2 months & 3 days" with localized units; hours appear
      * only with showTime, and minutes only when both flags are set.
      */
-    public static a.a.a.e.ai buildAgeFormatter(Context context, boolean showMinutes, boolean showTime) {
-        a.a.a.e.aj builder = new a.a.a.e.aj();
-        builder.c()
-                .a(" " + context.getResources().getQuantityString(R.plurals.year, 1), " " + context.getResources().getQuantityString(R.plurals.year, 2))
-                .b(", ", " & ").d()
-                .a(" " + context.getResources().getQuantityString(R.plurals.month, 1), " " + context.getResources().getQuantityString(R.plurals.month, 2))
-                .b(", ", " & ");
+    public static org.joda.time.format.PeriodFormatter buildAgeFormatter(Context context, boolean showMinutes, boolean showTime) {
+        org.joda.time.format.PeriodFormatterBuilder builder = new org.joda.time.format.PeriodFormatterBuilder();
+        builder.appendYears()
+                .appendSuffix(" " + context.getResources().getQuantityString(R.plurals.year, 1), " " + context.getResources().getQuantityString(R.plurals.year, 2))
+                .appendSeparator(", ", " & ").appendMonths()
+                .appendSuffix(" " + context.getResources().getQuantityString(R.plurals.month, 1), " " + context.getResources().getQuantityString(R.plurals.month, 2))
+                .appendSeparator(", ", " & ");
         builder
-                .e().a(" " + context.getResources().getQuantityString(R.plurals.week, 1), " " + context.getResources().getQuantityString(R.plurals.week, 2))
-                .b(", ", " & ");
+                .appendWeeks().appendSuffix(" " + context.getResources().getQuantityString(R.plurals.week, 1), " " + context.getResources().getQuantityString(R.plurals.week, 2))
+                .appendSeparator(", ", " & ");
         builder
-                .f().a(" " + context.getResources().getQuantityString(R.plurals.day, 1), " " + context.getResources().getQuantityString(R.plurals.day, 2));
+                .appendDays().appendSuffix(" " + context.getResources().getQuantityString(R.plurals.day, 1), " " + context.getResources().getQuantityString(R.plurals.day, 2));
 
         if ( showTime ) {
             builder
-                    .b(", ", " & ");
-            builder.g().a(" " + context.getResources().getQuantityString(R.plurals.hour, 1), " " + context.getResources().getQuantityString(R.plurals.hour, 2));
+                    .appendSeparator(", ", " & ");
+            builder.appendHours().appendSuffix(" " + context.getResources().getQuantityString(R.plurals.hour, 1), " " + context.getResources().getQuantityString(R.plurals.hour, 2));
             if ( showMinutes ) {
                 builder
-                        .b(", ", " & ");
-                builder.h().a(" " + context.getResources().getQuantityString(R.plurals.minute, 1), " " + context.getResources().getQuantityString(R.plurals.minute, 2));
+                        .appendSeparator(", ", " & ");
+                builder.appendMinutes().appendSuffix(" " + context.getResources().getQuantityString(R.plurals.minute, 1), " " + context.getResources().getQuantityString(R.plurals.minute, 2));
             }
         }
 
-        return builder.a();
+        return builder.toFormatter();
 
     }
 }

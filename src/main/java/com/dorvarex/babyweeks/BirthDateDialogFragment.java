@@ -19,7 +19,7 @@ import lorriza.apps.babyweeks.R;
  */
 public class BirthDateDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
-    private a.a.a.u localDateTime;
+    private org.joda.time.LocalDateTime localDateTime;
 
     public BirthDateDialogFragment() {
     }
@@ -32,9 +32,9 @@ public class BirthDateDialogFragment extends DialogFragment implements DatePicke
         // must always pass a value built by formatLocalDateTime.
         this.localDateTime = AppUtils2.parseLocalDateTime(ldtString);
 
-        int year = this.localDateTime.e();
-        int month = this.localDateTime.f()-1;  // stored month is 1-12 - the picker uses 0-11
-        int day = this.localDateTime.g();
+        int year = this.localDateTime.getYear();
+        int month = this.localDateTime.getMonthOfYear()-1;  // stored month is 1-12 - the picker uses 0-11
+        int day = this.localDateTime.getDayOfMonth();
 
         // Create a new instance of DatePickerDialog and return it
         DatePickerDialog pickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
@@ -50,14 +50,14 @@ public class BirthDateDialogFragment extends DialogFragment implements DatePicke
         final String driveIdStr = getArguments().getString("driveId");
         // Only year, month and day change; hour and minute come from the stored value. The picker
         // month is 0-11, so it is shifted back to 1-12.
-        final a.a.a.u newDateTime = localDateTime.b(year).c(month+1).d(day);
+        final org.joda.time.LocalDateTime newDateTime = localDateTime.withYear(year).withMonthOfYear(month+1).withDayOfMonth(day);
         final String ldtString = AppUtils2.formatLocalDateTime(newDateTime);
 
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtString).build();
         final MainActivityFragment mainActivityFragment = (MainActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);
         // Without a folder ID nothing is written and the dialog stays open.
         if (driveIdStr != null) {
-            Drive.DriveApi.getFolder(mainActivityFragment.getApiClient(), DriveId.a(driveIdStr)).updateMetadata(mainActivityFragment.getApiClient(), changeSet).setResultCallback(new DateMetadataCallback(this, mainActivityFragment, newDateTime, view));
+            Drive.DriveApi.getFolder(mainActivityFragment.getApiClient(), DriveId.decodeFromString(driveIdStr)).updateMetadata(mainActivityFragment.getApiClient(), changeSet).setResultCallback(new DateMetadataCallback(this, mainActivityFragment, newDateTime, view));
         } else {
             Log.e(MainActivityFragment.TAG, "Started with empty drive folder ID");
         }

@@ -18,17 +18,17 @@ public class BirthDatePickerDialogFragment extends DialogFragment implements Dat
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        a.a.a.u birthDate = AppUtils2.parseLocalDateTime(getArguments().getString("birth_date"));
-        a.a.a.u date = AppUtils2.parseLocalDateTime(getArguments().getString("current_date"));
-        int year = date.e();
+        org.joda.time.LocalDateTime birthDate = AppUtils2.parseLocalDateTime(getArguments().getString("birth_date"));
+        org.joda.time.LocalDateTime date = AppUtils2.parseLocalDateTime(getArguments().getString("current_date"));
+        int year = date.getYear();
         // The picker months are 0-based while the parsed value is 1-based, so March (3) becomes 2.
-        int month = date.f() - 1;
-        int day = date.g();
+        int month = date.getMonthOfYear() - 1;
+        int day = date.getDayOfMonth();
         Log.d(BabyDetailActivityFragment.TAG, "Current values: Y" + year + " M:" + month + " D:" + day);
 
         final DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
         // Earlier dates are blocked so no photo can come before birth.
-        dialog.getDatePicker().setMinDate(birthDate.d().getTime());
+        dialog.getDatePicker().setMinDate(birthDate.toDate().getTime());
         dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         return dialog;
     }
@@ -37,10 +37,10 @@ public class BirthDatePickerDialogFragment extends DialogFragment implements Dat
     public void onDateSet(DatePicker view, int year, int month, int day)
     {
         BabyDetailActivityFragment fragment = (BabyDetailActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);
-        a.a.a.u birth = AppUtils2.parseLocalDateTime(getArguments().getString("birth_date"));
+        org.joda.time.LocalDateTime birth = AppUtils2.parseLocalDateTime(getArguments().getString("birth_date"));
         // Starts from the birth value so its time of day is kept; month is shifted back to
         // 1-based.
-        a.a.a.u date = birth.b(year).c(month + 1).d(day);
+        org.joda.time.LocalDateTime date = birth.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
         fragment.addPhoto (getArguments().getString("pic_uuid"), date);
         dismiss();
     }

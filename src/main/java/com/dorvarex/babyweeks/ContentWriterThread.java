@@ -2,10 +2,9 @@ package com.dorvarex.babyweeks;
 
 import android.util.Log;
 
-import com.google.android.gms.drive.a_2;
-import com.google.android.gms.drive.i;
-import com.google.android.gms.drive.w;
-import com.google.android.gms.drive.x;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.drive.MetadataChangeSet;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -18,9 +17,9 @@ import java.io.OutputStream;
 class ContentWriterThread extends Thread
 {
     final NewFileContentCallback parent;
-    final i driveContents;
+    final DriveContents driveContents;
 
-    ContentWriterThread(NewFileContentCallback parent, i driveContents)
+    ContentWriterThread(NewFileContentCallback parent, DriveContents driveContents)
     {
         super();
         this.parent = parent;
@@ -32,7 +31,7 @@ class ContentWriterThread extends Thread
     {
         try {
             // Streams are closed only on success; an exception leaves them to be discarded.
-            OutputStream outputStream = driveContents.c();
+            OutputStream outputStream = driveContents.getOutputStream();
             InputStream inputStream = new FileInputStream(parent.file);
 
             byte[] buf = new byte[8192];
@@ -53,7 +52,7 @@ class ContentWriterThread extends Thread
         }
 
         // Title is the local file name and the MIME type is fixed to image/jpeg.
-        w changeSet = new x().b(parent.fileName).a("image/jpeg").a();
-        a_2.h.b(parent.fragment.getApiClient(), parent.fragment.driveId).a(parent.fragment.getApiClient(), changeSet, driveContents).a(new UploadResultCallback(this));
+        MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setTitle(parent.fileName).setMimeType("image/jpeg").build();
+        Drive.DriveApi.getFolder(parent.fragment.getApiClient(), parent.fragment.driveId).createFile(parent.fragment.getApiClient(), changeSet, driveContents).setResultCallback(new UploadResultCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvarex.babyweeks;
 
-class CreateKidCallback implements com.google.android.gms.common.api.aa<com.google.android.gms.drive.n> {
+class CreateKidCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveFolder.DriveFolderResult> {
     final MainActivityFragment fragment;
     /**
      * Holds the kid name, not a Drive id. It is passed as kidName when the callback is created.
@@ -19,21 +19,21 @@ class CreateKidCallback implements com.google.android.gms.common.api.aa<com.goog
     }
 
     @Override
-    public void a(com.google.android.gms.drive.n result) {
-        final com.google.android.gms.drive.x changeSetBuilder =
-                new com.google.android.gms.drive.x();
+    public void onResult(com.google.android.gms.drive.DriveFolder.DriveFolderResult result) {
+        final com.google.android.gms.drive.MetadataChangeSet.Builder changeSetBuilder =
+                new com.google.android.gms.drive.MetadataChangeSet.Builder();
         // Writes the name and icon id a second time onto the created folder. The birth date is not
         // included in this update.
-        changeSetBuilder.a(
+        changeSetBuilder.setCustomProperty(
                 AppUtils.KID_NAME_KEY,
                 this.driveId);
-        changeSetBuilder.a(
+        changeSetBuilder.setCustomProperty(
                 AppUtils.KID_ICON_ID_KEY,
                 String.valueOf(this.iconId));
-        final com.google.android.gms.drive.w changeSet = changeSetBuilder.a();
+        final com.google.android.gms.drive.MetadataChangeSet changeSet = changeSetBuilder.build();
 
-        result.b()
-                .b(fragment.getApiClient(), changeSet)
-                .a(new KidSaveCallback(this));
+        result.getDriveFolder()
+                .updateMetadata(fragment.getApiClient(), changeSet)
+                .setResultCallback(new KidSaveCallback(this));
     }
 }

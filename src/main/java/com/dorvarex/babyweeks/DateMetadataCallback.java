@@ -19,10 +19,10 @@ import com.dorvarex.babyweeks.widget.BabyWeeksAppWidgetProvider;
 class DateMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
     private final BirthDateDialogFragment owner;
     private final MainActivityFragment fragment;
-    private final a.a.a.u localDateTime;
+    private final org.joda.time.LocalDateTime localDateTime;
     private final DatePicker view;
 
-    DateMetadataCallback(BirthDateDialogFragment owner, MainActivityFragment fragment, a.a.a.u localDateTime, DatePicker view) {
+    DateMetadataCallback(BirthDateDialogFragment owner, MainActivityFragment fragment, org.joda.time.LocalDateTime localDateTime, DatePicker view) {
         this.owner = owner;
         this.fragment = fragment;
         this.localDateTime = localDateTime;
@@ -32,8 +32,8 @@ class DateMetadataCallback implements ResultCallback<DriveResource.MetadataResul
     @Override
     public void onResult(DriveResource.MetadataResult metadataResult) {
         // On failure only a log entry is made; the list, widgets and dialog are left unchanged.
-        if (metadataResult.a().e()) {
-            ((KidsAdapter)fragment.kidsList.getAdapter()).setBirthDate(new Handler(), metadataResult.b().b(), localDateTime);
+        if (metadataResult.getStatus().isSuccess()) {
+            ((KidsAdapter)fragment.kidsList.getAdapter()).setBirthDate(new Handler(), metadataResult.getMetadata().getDriveId(), localDateTime);
             // update widget
             final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(view.getContext());
             // Every widget instance of this provider is listed so the broadcast refreshes all of

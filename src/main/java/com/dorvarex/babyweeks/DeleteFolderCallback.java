@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.DriveId;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 
-class DeleteFolderCallback implements com.google.android.gms.common.api.aa<Status> {
+class DeleteFolderCallback implements com.google.android.gms.common.api.ResultCallback<Status> {
     final MainActivityFragment fragment;
     final DriveId folderId;
 
@@ -16,10 +16,10 @@ class DeleteFolderCallback implements com.google.android.gms.common.api.aa<Statu
     }
 
     @Override
-    public void a(Status result) {
+    public void onResult(Status result) {
         // The adapter entry is removed only when the trash succeeds. A failed trash leaves the kid
         // in the list.
-        if(!result.e()) {
+        if(!result.isSuccess()) {
             Log.e(MainActivityFragment.TAG, "Problem deleting data");
         } else {
             Log.i(MainActivityFragment.TAG, "Deleted folder without problems");

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.a_2;
-import com.google.android.gms.drive.h;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
 
 /**
  * Finds the single Drive image with this name and requests its deletion.
@@ -25,25 +25,25 @@ class DeleteQueryCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onDeleteQueried((h) result);
+        onDeleteQueried((DriveApi.MetadataBufferResult) result);
     }
 
-    public void onDeleteQueried(h result)
+    public void onDeleteQueried(DriveApi.MetadataBufferResult result)
     {
         // A failed query leaves the result buffer unreleased here.
-        if (!result.a().e()) {
+        if (!result.getStatus().isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive...");
         } else {
             // Exactly one match is required, so several files with the same name are never
             // deleted.
-            if (result.c().a() != 1) {
-                Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.c().a() + " are returned...");
+            if (result.getMetadataBuffer().getCount() != 1) {
+                Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.getMetadataBuffer().getCount() + " are returned...");
             } else {
-                DriveId imageId = result.c().b(0).b();
-                a_2.h.a(fragment.getApiClient(), imageId).c(fragment.getApiClient()).a(new DeleteResultCallback(this));
+                DriveId imageId = result.getMetadataBuffer().get(0).getDriveId();
+                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).trash(fragment.getApiClient()).setResultCallback(new DeleteResultCallback(this));
             }
             // Released after the id is read, in both branches.
-            result.b();
+            result.release();
         }
     }
 }

@@ -28,7 +28,7 @@ class DeleteResultCallback implements ResultCallback
     public void onDeleted(Status status)
     {
         // A failure leaves the adapter unchanged, so the photo stays visible.
-        if (!status.e()) {
+        if (!status.isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Failed to delete: " + parent.fileName);
         }
         else {

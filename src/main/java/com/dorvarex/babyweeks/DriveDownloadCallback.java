@@ -6,11 +6,11 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.drive.g;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.DriveApi;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,11 +27,11 @@ final class DriveDownloadCallback implements ResultCallback
 {
     final Context context;
     final String fileName;
-    final n client;
+    final GoogleApiClient client;
     final ImageView imageView;
-    final d_2 options;
+    final DisplayImageOptions options;
 
-    DriveDownloadCallback(Context context, String fileName, n client, ImageView imageView, d_2 options)
+    DriveDownloadCallback(Context context, String fileName, GoogleApiClient client, ImageView imageView, DisplayImageOptions options)
     {
         this.context = context;
         this.fileName = fileName;
@@ -43,18 +43,18 @@ final class DriveDownloadCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        cacheDownloadedFile((g) result);
+        cacheDownloadedFile((DriveApi.DriveContentsResult) result);
     }
 
-    public void cacheDownloadedFile(g result)
+    public void cacheDownloadedFile(DriveApi.DriveContentsResult result)
     {
         // On a failed status the method stops before touching the contents, so no cache file is
         // created or overwritten.
-        if (!result.a().e()) {
-            Log.e(AppUtils2.TAG, "Could not get file from drive: " + result.a().c());
+        if (!result.getStatus().isSuccess()) {
+            Log.e(AppUtils2.TAG, "Could not get file from drive: " + result.getStatus().getStatusMessage());
             return;
         }
-        InputStream stream = result.c().b();
+        InputStream stream = result.getDriveContents().getInputStream();
         Log.d(AppUtils2.TAG, "       trying to download");
 
         // The target is filesDir/img/fileName; an existing file with that name is replaced by the

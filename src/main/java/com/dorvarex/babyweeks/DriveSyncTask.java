@@ -31,7 +31,7 @@ final class DriveSyncTask extends AsyncTask<Void, Integer, Boolean[]> {
         final boolean[] syncFailedDueToConnectionIssue = {false};
         // With no connected client nothing is imported or synced, and a retry is scheduled in
         // onPostExecute.
-        if (fragment.getApiClient().e()) {
+        if (fragment.getApiClient().isConnected()) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
 
             // read info from old app version if avialable
@@ -43,7 +43,7 @@ final class DriveSyncTask extends AsyncTask<Void, Integer, Boolean[]> {
                 Log.i(MainActivityFragment.TAG, "         Name: " + babyInfo.getBabyName());
                 Log.i(MainActivityFragment.TAG, "          Pic: " + babyInfo.getPreviousFileFound());
                 Log.i(MainActivityFragment.TAG, "------------------------------");
-                fragment.createKidFolder(babyInfo.getBabyName(), babyInfo.getBirthTime());
+                fragment.createKidFolder(babyInfo.getBabyName(), babyInfo.getBirthTime().toLocalDateTime());
             } else {
                 Log.i(MainActivityFragment.TAG, "No earlier app version data found");
             }

@@ -15,7 +15,7 @@ class FabClickListener implements View.OnClickListener {
 
         Log.d(MainActivityFragment.TAG, "In FAB onClick");
         // Every new kid starts with the placeholder name and the current local date and time.
-        fragment.createKidFolder("NO_NAME_SET", new a.a.a.u());
+        fragment.createKidFolder("NO_NAME_SET", new org.joda.time.LocalDateTime());
 
     }
 }

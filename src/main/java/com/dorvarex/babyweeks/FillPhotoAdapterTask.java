@@ -4,11 +4,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.drive.a_2;
-import com.google.android.gms.drive.h;
-import com.google.android.gms.drive.l;
-import com.google.android.gms.drive.q;
-import com.google.android.gms.drive.t;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveResource;
+import com.google.android.gms.drive.Metadata;
 import com.dorvarex.babyweeks.photo_adapter.KidPhotoAdapter;
 import com.dorvarex.babyweeks.photo_adapter.Photo;
 import com.dorvarex.commons.DisplayUtils;
@@ -34,7 +33,7 @@ public class FillPhotoAdapterTask extends AsyncTask
     @Override
     protected Object doInBackground(Object[] params)
     {
-        return (loadAdapter((l[]) params));
+        return (loadAdapter((DriveResource[]) params));
     }
 
     @Override
@@ -43,56 +42,56 @@ public class FillPhotoAdapterTask extends AsyncTask
         applyAdapter((KidPhotoAdapter) adapter);
     }
 
-    protected KidPhotoAdapter loadAdapter(l... params)
+    protected KidPhotoAdapter loadAdapter(DriveResource... params)
     {
         Log.d(BabyDetailActivityFragment.TAG, "Fill adapter async task started");
         // Only the first parameter is used, so at least one metadata handle must be passed.
-        l metadataId = params[0];
+        DriveResource metadataId = params[0];
         // The blocking await is acceptable here only because this runs off the UI thread.
-        q result = (q) metadataId.b(fragment.getApiClient()).a();
-        t metadata = result.b();
+        DriveResource.MetadataResult result = (DriveResource.MetadataResult) metadataId.getMetadata(fragment.getApiClient()).await();
+        Metadata metadata = result.getMetadata();
 
         // We should expect something here:
-        String kidName = (String) metadata.a().get(AppUtils.KID_NAME_KEY);
+        String kidName = (String) metadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
         // Throws if the name property is missing; the placeholder value is swapped for the default
         // title.
         if (kidName.equals("NO_NAME_SET"))
             kidName = fragment.getString(R.string.title_name);
-        a.a.a.u birthDate = AppUtils2.parseLocalDateTime((String) metadata.a().get(AppUtils.KID_BIRTH_DATETIME_KEY));
+        org.joda.time.LocalDateTime birthDate = AppUtils2.parseLocalDateTime((String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
         // The icon property must hold a decimal integer, otherwise parseInt throws and the task
         // fails.
-        int displayOption = Integer.parseInt((String) metadata.a().get(AppUtils.KID_ICON_ID_KEY));
+        int displayOption = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
 
         // Creating new adapter from drive contents.
         Log.i(BabyDetailActivityFragment.TAG, "No existing adapter, creating it from Drive contents");
         // Lists the kid's folder contents synchronously; each image's metadata is then fetched one
         // at a time.
-        Result driveContentsResult = a_2.h.b(fragment.getApiClient(), fragment.driveId).a(fragment.getApiClient()).a();
+        Result driveContentsResult = Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId).listChildren(fragment.getApiClient()).await();
 
-        h driveContentsResults = (h) driveContentsResult;
-        com.google.android.gms.drive.u imgBuffer = driveContentsResults.c();
-        int imageCount = imgBuffer.a();
+        DriveApi.MetadataBufferResult driveContentsResults = (DriveApi.MetadataBufferResult) driveContentsResult;
+        com.google.android.gms.drive.MetadataBuffer imgBuffer = driveContentsResults.getMetadataBuffer();
+        int imageCount = imgBuffer.getCount();
         Log.d(BabyDetailActivityFragment.TAG, "Number of images found: " + imageCount);
         ArrayList<Photo> photos = new ArrayList<>();
         for (int i = 0; i < imageCount; i++) {
-            Result thisResult = a_2.h.a(fragment.getApiClient(), imgBuffer.b(i).b()).b(fragment.getApiClient()).a();
-            q meta2 = (q) thisResult;
-            String photoDate = (String) meta2.b().a().get(AppUtils.KID_PHOTO_DATE_TAKEN_KEY);
-            a.a.a.u thisDate;
+            Result thisResult = Drive.DriveApi.getFile(fragment.getApiClient(), imgBuffer.get(i).getDriveId()).getMetadata(fragment.getApiClient()).await();
+            DriveResource.MetadataResult meta2 = (DriveResource.MetadataResult) thisResult;
+            String photoDate = (String) meta2.getMetadata().getCustomProperties().get(AppUtils.KID_PHOTO_DATE_TAKEN_KEY);
+            org.joda.time.LocalDateTime thisDate;
             // Images missing the date property get a freshly created value so they still appear
             // instead of being dropped.
             if (photoDate == null) {
-                Log.e(BabyDetailActivityFragment.TAG, "Something wrong here: null date (no custom property set for image: " + meta2.b().c());
-                thisDate = new a.a.a.u();
+                Log.e(BabyDetailActivityFragment.TAG, "Something wrong here: null date (no custom property set for image: " + meta2.getMetadata().getTitle());
+                thisDate = new org.joda.time.LocalDateTime();
             } else
                 thisDate = AppUtils2.parseLocalDateTime(photoDate);
             Log.d(BabyDetailActivityFragment.TAG, "Adding image to the adapter, " + thisDate.toString());
-            photos.add(new Photo(meta2.b().c(), thisDate));
+            photos.add(new Photo(meta2.getMetadata().getTitle(), thisDate));
         }
 
         // Released only after every entry has been read, because the entries come from this
         // buffer.
-        imgBuffer.b();
+        imgBuffer.release();
 
         // Assigned to the fragment from the background thread; the view is bound later in
         // applyAdapter.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.q;
+import com.google.android.gms.drive.DriveResource;
 
 /**
  * Final step of the metadata update chain; it only logs a failure.
@@ -21,13 +21,13 @@ class ImageMetadataCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onMetadataSet((q) result);
+        onMetadataSet((DriveResource.MetadataResult) result);
     }
 
-    public void onMetadataSet(q result)
+    public void onMetadataSet(DriveResource.MetadataResult result)
     {
         // Success produces no log and no further action.
-        if (!result.a().e())
+        if (!result.getStatus().isSuccess())
             Log.e(BabyDetailActivityFragment.TAG, "Failed to set metadata.");
     }
 }

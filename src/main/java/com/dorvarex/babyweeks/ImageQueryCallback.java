@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.a_2;
-import com.google.android.gms.drive.h;
-import com.google.android.gms.drive.w;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.MetadataChangeSet;
 
 /**
  * Looks up one image on Drive and applies the stored change set to its metadata.
@@ -15,9 +15,9 @@ import com.google.android.gms.drive.w;
 class ImageQueryCallback implements ResultCallback
 {
     final BabyDetailActivityFragment fragment;
-    final w searchRequest;
+    final MetadataChangeSet searchRequest;
 
-    ImageQueryCallback(BabyDetailActivityFragment fragment, w searchRequest)
+    ImageQueryCallback(BabyDetailActivityFragment fragment, MetadataChangeSet searchRequest)
     {
         this.fragment = fragment;
         this.searchRequest = searchRequest;
@@ -26,25 +26,25 @@ class ImageQueryCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onImageQueried((h) result);
+        onImageQueried((DriveApi.MetadataBufferResult) result);
     }
 
-    public void onImageQueried(h result)
+    public void onImageQueried(DriveApi.MetadataBufferResult result)
     {
         // On a failed query the result buffer is not released here.
-        if (!result.a().e()) {
+        if (!result.getStatus().isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive...");
         } else {
             // Exactly one match is required; zero or duplicates are logged and no metadata is
             // changed.
-            if (result.c().a() != 1) {
-                Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.c().a() + " are returned...");
+            if (result.getMetadataBuffer().getCount() != 1) {
+                Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.getMetadataBuffer().getCount() + " are returned...");
             } else {
-                DriveId imageId = result.c().b(0).b();
-                a_2.h.a(fragment.getApiClient(), imageId).b(fragment.getApiClient(), searchRequest).a(new ImageMetadataCallback(this));
+                DriveId imageId = result.getMetadataBuffer().get(0).getDriveId();
+                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).updateMetadata(fragment.getApiClient(), searchRequest).setResultCallback(new ImageMetadataCallback(this));
             }
             // Released after the id is read, in both the match and mismatch cases.
-            result.b();
+            result.release();
         }
     }
 }

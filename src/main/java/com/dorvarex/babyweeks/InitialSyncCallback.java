@@ -25,18 +25,18 @@ class InitialSyncCallback implements ResultCallback<Status> {
 	@Override
 	public void onResult(Status status) {
 
-		if (status.e()) {
+		if (status.isSuccess()) {
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putBoolean("firstTime", true);
 			editor.apply();
 			owner.publishSyncProgress(1);
 			this.syncRequested[0] = true;
-		} else if ( 1507 == status.f()) {
+		} else if ( 1507 == status.getStatusCode()) {
             // status 1507 - mark as failed so the sync task is retried
 			this.syncFailed[0] = true;
         } else {
             // Any status other than success or 1507 ends in an exception rather than a retry.
-            throw new RuntimeException("Drive sync failed with status: " + status.f() + ", " + status.c() );
+            throw new RuntimeException("Drive sync failed with status: " + status.getStatusCode() + ", " + status.getStatusMessage() );
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.drive.DriveId;
 
-class KidFoldersCallback implements com.google.android.gms.common.api.aa<com.google.android.gms.drive.h> {
+class KidFoldersCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveApi.MetadataBufferResult> {
     final MainActivityFragment fragment;
 
     KidFoldersCallback(MainActivityFragment fragment) {
@@ -12,21 +12,21 @@ class KidFoldersCallback implements com.google.android.gms.common.api.aa<com.goo
     }
 
     @Override
-    public void a(com.google.android.gms.drive.h driveFolderResult) {
-        com.google.android.gms.drive.u kidFolders = driveFolderResult.c();
-        Log.i(MainActivityFragment.TAG, "Found " + kidFolders.a() + " existing kid folders");
+    public void onResult(com.google.android.gms.drive.DriveApi.MetadataBufferResult driveFolderResult) {
+        com.google.android.gms.drive.MetadataBuffer kidFolders = driveFolderResult.getMetadataBuffer();
+        Log.i(MainActivityFragment.TAG, "Found " + kidFolders.getCount() + " existing kid folders");
         // iterate over all query results, using the metadata buffer
-        for(int i = 0; i < kidFolders.a(); i++) {
+        for(int i = 0; i < kidFolders.getCount(); i++) {
             // The folder title becomes KidInfo's first field. That is the same slot
             // KidSaveCallback fills with the UUID.
-            final String title = kidFolders.b(i).c();
-            final DriveId folderDriveId = kidFolders.b(i).b();
-            com.google.android.gms.drive.a_2.h.b(fragment.getApiClient(), folderDriveId).b(fragment.getApiClient())
-                .a(new KidMetadataCallback(this, title, folderDriveId));
+            final String title = kidFolders.get(i).getTitle();
+            final DriveId folderDriveId = kidFolders.get(i).getDriveId();
+            com.google.android.gms.drive.Drive.DriveApi.getFolder(fragment.getApiClient(), folderDriveId).getMetadata(fragment.getApiClient())
+                .setResultCallback(new KidMetadataCallback(this, title, folderDriveId));
         }
 
         // The metadata buffer is released after the loop. The title and id are copied out
         // beforehand.
-        kidFolders.b();
+        kidFolders.release();
     }
 }

@@ -9,7 +9,7 @@ import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 
 import java.util.Map;
 
-class KidMetadataCallback implements com.google.android.gms.common.api.aa<com.google.android.gms.drive.q> {
+class KidMetadataCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveResource.MetadataResult> {
     final KidFoldersCallback parent;
     final String folderName;
     final DriveId folderId;
@@ -21,15 +21,15 @@ class KidMetadataCallback implements com.google.android.gms.common.api.aa<com.go
     }
 
     @Override
-    public void a(com.google.android.gms.drive.q metadataResult) {
+    public void onResult(com.google.android.gms.drive.DriveResource.MetadataResult metadataResult) {
         // A folder without an icon id property fails hard rather than being skipped.
-        if(!metadataResult.b().a()
+        if(!metadataResult.getMetadata().getCustomProperties()
                 .containsKey(AppUtils.KID_ICON_ID_KEY)) {
             throw new RuntimeException("No custom properties found!");
         }
 
         Map<CustomPropertyKey, String> propMap =
-                metadataResult.b().a();
+                metadataResult.getMetadata().getCustomProperties();
 
         // Parses the value stored as the string form of an int from 1 to 4. A value that is not a
         // number throws.
@@ -44,7 +44,7 @@ class KidMetadataCallback implements com.google.android.gms.common.api.aa<com.go
         // fall back to now when no birth date is stored
         if(birthDate == null) {
             Log.e(MainActivityFragment.TAG, "Kid found without birttime/date: using now date/time");
-            birthDate = AppUtils2.formatLocalDateTime(new a.a.a.u());
+            birthDate = AppUtils2.formatLocalDateTime(new org.joda.time.LocalDateTime());
 
         }
 

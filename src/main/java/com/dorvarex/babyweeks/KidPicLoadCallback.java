@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.h;
-import com.google.android.gms.drive.u;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.MetadataBuffer;
 
 /**
  * Sets the small kid picture from a Drive query result, falling back to the display-type icon when
@@ -23,20 +23,20 @@ class KidPicLoadCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        updateSmallKidPic((h) result);
+        updateSmallKidPic((DriveApi.MetadataBufferResult) result);
     }
 
-    public void updateSmallKidPic(h result)
+    public void updateSmallKidPic(DriveApi.MetadataBufferResult result)
     {
-        u buffer = result.c();
+        MetadataBuffer buffer = result.getMetadataBuffer();
         // Zero results means no thumbnail is stored, so the default baby icon is shown.
-        if (buffer.a() == 0) {
+        if (buffer.getCount() == 0) {
             Drawable icon = AppUtils2.getBabyIcon(fragment.getActivity(), fragment.photoAdapter.getDisplayType());
             fragment.smallKidPic.setImageDrawable(icon);
         } else {
-            fragment.loadImage(buffer.b(0).c(), fragment.smallKidPic);
+            fragment.loadImage(buffer.get(0).getTitle(), fragment.smallKidPic);
         }
         // The result buffer is released on both paths after its entries are read.
-        buffer.b();
+        buffer.release();
     }
 }

@@ -5,23 +5,23 @@ import android.util.Log;
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 
-class KidSaveCallback implements com.google.android.gms.common.api.aa<com.google.android.gms.drive.q> {
+class KidSaveCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveResource.MetadataResult> {
     final CreateKidCallback parent;
     KidSaveCallback(CreateKidCallback createKidCallback) {
         this.parent = createKidCallback;
     }
 
     @Override
-    public void a(com.google.android.gms.drive.q kidSavedResult) {
+    public void onResult(com.google.android.gms.drive.DriveResource.MetadataResult kidSavedResult) {
         // On failure, the folder has been created but never reaches the list until the next load.
-        if(!kidSavedResult.a().e()) {
+        if(!kidSavedResult.getStatus().isSuccess()) {
             Log.e(this.getClass().getName(), "Problem while trying to update the kid name and folder icon id");
         } else {
             Log.d(this.getClass().getName(), "Custom property successfully inserted or updated");
             // The UUID fills the first KidInfo slot, while folders loaded from Drive put their
             // title there. The thumbnail starts as null.
             KidInfo kidInfo = new KidInfo(parent.uuid,
-                    parent.driveId, parent.iconId, parent.birthDate, kidSavedResult.b().b(), null);
+                    parent.driveId, parent.iconId, parent.birthDate, kidSavedResult.getMetadata().getDriveId(), null);
 
             ((KidsAdapter)parent.fragment.kidsList.getAdapter()).addKid(kidInfo);
         }

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.events.ChangeEvent;
 import com.google.android.gms.drive.metadata.CustomPropertyKey;
@@ -42,7 +42,7 @@ import lorriza.apps.babyweeks.R;
  * refresh call made once the client has connected.
  */
 @SuppressWarnings("ALL")
-public class MainActivityFragment extends Fragment implements com.google.android.gms.drive.events.a_2, Refreshable {
+public class MainActivityFragment extends Fragment implements com.google.android.gms.drive.events.ChangeListener, Refreshable {
 
     static final String TAG = MainActivityFragment.class.getName();
     /**
@@ -114,10 +114,10 @@ public class MainActivityFragment extends Fragment implements com.google.android
 
         // The image loader is configured only once per process. Running that configuration again
         // is skipped.
-        if(!g_2.a().b()) {
-            com.b.a.b.h config = new com.b.a.b.j(getActivity()).a();
+        if(!ImageLoader.getInstance().isInited()) {
+            com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity()).build();
             // Initialize the image loader with the configuration.
-            g_2.a().a(config);
+            ImageLoader.getInstance().init(config);
         }
 
         // make sure the image folder exists
@@ -207,12 +207,12 @@ public class MainActivityFragment extends Fragment implements com.google.android
     }
 
     /**
-     * This does nothing when getApiClient().e() is false. Each folder found is added to the
+     * This does nothing when getApiClient().isConnected() is false. Each folder found is added to the
      * adapter by KidFoldersCallback.
      */
     final void loadKidFolders() {
-        if(getApiClient().e()) {
-            com.google.android.gms.drive.a_2.h.b(getApiClient()).a(getApiClient()).a(new KidFoldersCallback(this));
+        if(getApiClient().isConnected()) {
+            com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient()).listChildren(getApiClient()).setResultCallback(new KidFoldersCallback(this));
         }
     }
 
@@ -221,13 +221,13 @@ public class MainActivityFragment extends Fragment implements com.google.android
      * made first.
      */
     public void trashAllKids() {
-        com.google.android.gms.drive.a_2.h.b(getApiClient()).a(getApiClient()).a(new TrashAllCallback(this));
+        com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient()).listChildren(getApiClient()).setResultCallback(new TrashAllCallback(this));
     }
 
     public void openBabyDetail(DriveId id) {
         Intent intent = new Intent(getActivity(), BabyDetailActivity.class);
-        intent.putExtra("driveId", id.a());
-        intent.putExtra("show_ad", ((MainActivity)getActivity()).notifyFragments());
+        intent.putExtra("driveId", id.encodeToString());
+        intent.putExtra("show_ad", !((MainActivity)getActivity()).adsRemoved);
         startActivity(intent);
 
     }
@@ -235,8 +235,8 @@ public class MainActivityFragment extends Fragment implements com.google.android
     public void trashKidFolder(String driveIdString) {
         Log.d(TAG, "in trash kid folder, for folder: " + driveIdString);
         // Throws if the string cannot be parsed back into a DriveId.
-        final DriveId driveId = DriveId.a(driveIdString);
-        com.google.android.gms.drive.a_2.h.b(getApiClient(), driveId).c(getApiClient()).a(new DeleteFolderCallback(this, driveId));
+        final DriveId driveId = DriveId.decodeFromString(driveIdString);
+        com.google.android.gms.drive.Drive.DriveApi.getFolder(getApiClient(), driveId).trash(getApiClient()).setResultCallback(new DeleteFolderCallback(this, driveId));
 
     }
 
@@ -249,21 +249,21 @@ public class MainActivityFragment extends Fragment implements com.google.android
      * handling depends on the adapter.
      */
     @Override
-    public void a(ChangeEvent changeEvent) {
+    public void onChange(ChangeEvent changeEvent) {
         Log.i(TAG, "Drive change listener triggered: " + changeEvent.toString());
         this.loadKidFolders();
     }
 
     private void loadKids() {
-        if(getApiClient().e()) {
-            com.google.android.gms.drive.a_2.h.b(getApiClient())
-                    .a(getApiClient())
-                    .a(new LoadKidsCallback(this));
+        if(getApiClient().isConnected()) {
+            com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient())
+                    .listChildren(getApiClient())
+                    .setResultCallback(new LoadKidsCallback(this));
 
         }
     }
 
-    void createKidFolder(String kidName, a.a.a.u ldt) {
+    void createKidFolder(String kidName, org.joda.time.LocalDateTime ldt) {
 
         Log.d(TAG, "In FAB onClick");
         // random icon id between 1 and 4 for the new kid folder
@@ -277,19 +277,19 @@ public class MainActivityFragment extends Fragment implements com.google.android
 
         Log.d(TAG, "String: " + ldtstring);
 
-        final com.google.android.gms.drive.x changeSetBuilder =
-                new com.google.android.gms.drive.x();
+        final com.google.android.gms.drive.MetadataChangeSet.Builder changeSetBuilder =
+                new com.google.android.gms.drive.MetadataChangeSet.Builder();
         final CustomPropertyKey key = AppUtils.KID_NAME_KEY;
-        changeSetBuilder.a(key, kidName);
-        changeSetBuilder.a(AppUtils.KID_ICON_ID_KEY, String.valueOf(iconId));
-        changeSetBuilder.a(AppUtils.KID_BIRTH_DATETIME_KEY, ldtstring);
+        changeSetBuilder.setCustomProperty(key, kidName);
+        changeSetBuilder.setCustomProperty(AppUtils.KID_ICON_ID_KEY, String.valueOf(iconId));
+        changeSetBuilder.setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtstring);
         // The random UUID is passed as the second argument, alongside the custom properties.
-        changeSetBuilder.b(uniqueId);
-        final com.google.android.gms.drive.w changeSet = changeSetBuilder.a();
+        changeSetBuilder.setTitle(uniqueId);
+        final com.google.android.gms.drive.MetadataChangeSet changeSet = changeSetBuilder.build();
 
-        com.google.android.gms.drive.a_2.h.b(getApiClient())
-                .a(getApiClient(), changeSet)
-                .a(new CreateKidCallback(this, kidName, iconId, uniqueId, ldtstring));
+        com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient())
+                .createFolder(getApiClient(), changeSet)
+                .setResultCallback(new CreateKidCallback(this, kidName, iconId, uniqueId, ldtstring));
 
 
     }
@@ -307,8 +307,8 @@ public class MainActivityFragment extends Fragment implements com.google.android
         fab.setVisibility(View.VISIBLE);
 
         // register this fragment for drive change events
-        com.google.android.gms.drive.a_2.h.b(getApiClient())
-                .a(getApiClient(), MainActivityFragment.this);
+        com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient())
+                .addChangeListener(getApiClient(), MainActivityFragment.this);
         // Folders, sync and thumbnails are loaded as separate asynchronous calls. Their callbacks
         // may finish in any order.
         loadKidFolders();
@@ -321,7 +321,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
     /**
      * Fails with a ClassCastException if the host activity is not a ServiceBoundActivity.
      */
-    public com.google.android.gms.common.api.n getApiClient() {
+    public com.google.android.gms.common.api.GoogleApiClient getApiClient() {
         return ((ServiceBoundActivity)getActivity()).getApiClient();
     }
 }

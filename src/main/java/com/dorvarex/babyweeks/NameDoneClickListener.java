@@ -37,7 +37,7 @@ class NameDoneClickListener implements View.OnClickListener {
             final MainActivityFragment mainActivityFragment = (MainActivityFragment) dialogFragment.getFragmentManager().findFragmentById(R.id.fragment);
             // Without a folder ID only an error is logged.
             if (driveIdStr != null) {
-                DriveId id = DriveId.a(driveIdStr);
+                DriveId id = DriveId.decodeFromString(driveIdStr);
                 Drive.DriveApi.getFolder(mainActivityFragment.getApiClient(), id).updateMetadata(mainActivityFragment.getApiClient(), changeSet).setResultCallback(new NameUpdateCallback(this, name, mainActivityFragment, id));
             } else {
                 Log.e(MainActivityFragment.TAG, "Started with empty drive folder ID");

@@ -31,7 +31,7 @@ class NameUpdateCallback implements ResultCallback<DriveResource.MetadataResult>
     @Override
     public void onResult(DriveResource.MetadataResult metadataResult) {
         // On failure only a log entry is made and the dialog stays open.
-        if (metadataResult.a().e()) {
+        if (metadataResult.getStatus().isSuccess()) {
             ((KidsAdapter)mainActivityFragment.kidsList.getAdapter()).renameKid(id, name);
             // update widget
             final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(owner.dialogFragment.getActivity());

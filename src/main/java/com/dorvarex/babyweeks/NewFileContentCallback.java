@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.g;
-import com.google.android.gms.drive.i;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveContents;
 
 import java.io.File;
 
@@ -18,9 +18,9 @@ class NewFileContentCallback implements ResultCallback
     final BabyDetailActivityFragment fragment;
     final File file;
     final String fileName;
-    final a.a.a.u metadataRequest;
+    final org.joda.time.LocalDateTime metadataRequest;
 
-    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, a.a.a.u metadataRequest)
+    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, org.joda.time.LocalDateTime metadataRequest)
     {
         this.fragment = fragment;
         this.file = file;
@@ -31,17 +31,17 @@ class NewFileContentCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onContentCreated((g) result);
+        onContentCreated((DriveApi.DriveContentsResult) result);
     }
 
-    public void onContentCreated(g result)
+    public void onContentCreated(DriveApi.DriveContentsResult result)
     {
         // Without contents there is nothing to write, so the upload stops here.
-        if (!result.a().e()) {
+        if (!result.getStatus().isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Error while trying to create new file contents");
             return;
         }
-        final i contents = result.c();
+        final DriveContents contents = result.getDriveContents();
         Log.d(BabyDetailActivityFragment.TAG, "Initia file content created");
         // File copying is blocking I/O, so it runs on its own thread rather than in this callback.
         new ContentWriterThread(this, contents).start();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveApi;
@@ -18,9 +18,9 @@ final class ThumbnailQueryCallback implements ResultCallback<DriveApi.MetadataBu
     private final String fileName;
     private final GoogleApiClient googleApiClient;
     private final ImageView imageView;
-    private final d_2 options;
+    private final DisplayImageOptions options;
 
-    ThumbnailQueryCallback(Context context, String fileName, GoogleApiClient googleApiClient, ImageView view, d_2 options) {
+    ThumbnailQueryCallback(Context context, String fileName, GoogleApiClient googleApiClient, ImageView view, DisplayImageOptions options) {
         this.context = context;
         this.fileName = fileName;
         this.googleApiClient = googleApiClient;
@@ -30,16 +30,16 @@ final class ThumbnailQueryCallback implements ResultCallback<DriveApi.MetadataBu
 
     @Override
     public void onResult(DriveApi.MetadataBufferResult metadataBufferResult) {
-        if (!metadataBufferResult.a().e()) {
+        if (!metadataBufferResult.getStatus().isSuccess()) {
             Log.e(AppUtils2.TAG, "Could not perform query for kid thumbnail image");
-        } else if (1 != metadataBufferResult.c().a()) {
-            Log.e(AppUtils2.TAG, "Query returned: " + metadataBufferResult.c().a() + ", Expected exactly 1.");
+        } else if (1 != metadataBufferResult.getMetadataBuffer().getCount()) {
+            Log.e(AppUtils2.TAG, "Query returned: " + metadataBufferResult.getMetadataBuffer().getCount() + ", Expected exactly 1.");
         } else {
-            final DriveId driveId = metadataBufferResult.c().b(0).b();
+            final DriveId driveId = metadataBufferResult.getMetadataBuffer().get(0).getDriveId();
             Log.d(AppUtils2.TAG, "File found on drive, drive id " + driveId);
             AppUtils2.downloadThumbnail(context, fileName, googleApiClient, driveId, imageView, options);
         }
         // The metadata buffer is released on every path, after the drive ID has been read.
-        metadataBufferResult.b();
+        metadataBufferResult.release();
     }
 }

@@ -2,11 +2,10 @@ package com.dorvarex.babyweeks;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.a_2;
-import com.google.android.gms.drive.h;
-import com.google.android.gms.drive.u;
-import com.google.android.gms.drive.w;
-import com.google.android.gms.drive.x;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.MetadataBuffer;
+import com.google.android.gms.drive.MetadataChangeSet;
 
 /**
  * Shows the first queried image and records its title as the kid's thumbnail on the Drive folder.
@@ -23,20 +22,20 @@ class ThumbnailQueryCallback2 implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        setThumbnailFromQuery((h) result);
+        setThumbnailFromQuery((DriveApi.MetadataBufferResult) result);
     }
 
-    public void setThumbnailFromQuery(h result)
+    public void setThumbnailFromQuery(DriveApi.MetadataBufferResult result)
     {
-        u buffer = result.c();
+        MetadataBuffer buffer = result.getMetadataBuffer();
         // With no results nothing is loaded or written; only the first entry is used when several
         // match.
-        if (buffer.a() > 0) {
-            fragment.loadImage(buffer.b(0).c(), fragment.smallKidPic);
-            w changeSet = new x().a(AppUtils.KID_THUMBNAIL_TITLE_KEY, buffer.b(0).c()).a();
-            a_2.h.b(fragment.getApiClient(), fragment.driveId).b(fragment.getApiClient(), changeSet).a(new ThumbnailSetResultCallback(this));
+        if (buffer.getCount() > 0) {
+            fragment.loadImage(buffer.get(0).getTitle(), fragment.smallKidPic);
+            MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_THUMBNAIL_TITLE_KEY, buffer.get(0).getTitle()).build();
+            Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId).updateMetadata(fragment.getApiClient(), changeSet).setResultCallback(new ThumbnailSetResultCallback(this));
         }
         // Buffer is released after both uses of entry 0.
-        buffer.b();
+        buffer.release();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.q;
+import com.google.android.gms.drive.DriveResource;
 
 /**
  * Only reports failure of the thumbnail property update; success is silent.
@@ -21,13 +21,13 @@ class ThumbnailSetResultCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onThumbnailSet((q) result);
+        onThumbnailSet((DriveResource.MetadataResult) result);
     }
 
-    public void onThumbnailSet(q result)
+    public void onThumbnailSet(DriveResource.MetadataResult result)
     {
         // A failed update is logged but the already loaded image stays on screen.
-        if (!result.a().e())
-            Log.e(BabyDetailActivityFragment.TAG, "Error, failed to set new pic as thumbnail: " + result.a());
+        if (!result.getStatus().isSuccess())
+            Log.e(BabyDetailActivityFragment.TAG, "Error, failed to set new pic as thumbnail: " + result.getStatus());
     }
 }

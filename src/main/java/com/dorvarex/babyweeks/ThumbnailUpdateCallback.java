@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.q;
+import com.google.android.gms.drive.DriveResource;
 
 /**
  * Reports the result of marking the uploaded photo as the kid's thumbnail.
@@ -21,14 +21,14 @@ class ThumbnailUpdateCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onThumbnailUpdated((q) result);
+        onThumbnailUpdated((DriveResource.MetadataResult) result);
     }
 
-    public void onThumbnailUpdated(q result)
+    public void onThumbnailUpdated(DriveResource.MetadataResult result)
     {
         // Logs the status on failure and the file name on success; nothing else changes.
-        if (!result.a().e())
-            Log.e(BabyDetailActivityFragment.TAG, "Error, failed to set new pic as thumbnail: " + result.a());
+        if (!result.getStatus().isSuccess())
+            Log.e(BabyDetailActivityFragment.TAG, "Error, failed to set new pic as thumbnail: " + result.getStatus());
         else
             Log.i(BabyDetailActivityFragment.TAG, "Image: " + parent.parent.parent.fileName + ", set as thumbnail for this kid");
     }

@@ -14,9 +14,9 @@ import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 class TimeMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
     private final TimeSetDialogFragment owner;
     private final MainActivityFragment mainActivityFragment;
-    private final a.a.a.u localDateTime;
+    private final org.joda.time.LocalDateTime localDateTime;
 
-    TimeMetadataCallback(TimeSetDialogFragment owner, MainActivityFragment mainActivityFragment, a.a.a.u localDateTime) {
+    TimeMetadataCallback(TimeSetDialogFragment owner, MainActivityFragment mainActivityFragment, org.joda.time.LocalDateTime localDateTime) {
         this.owner = owner;
         this.mainActivityFragment = mainActivityFragment;
         this.localDateTime = localDateTime;
@@ -25,8 +25,8 @@ class TimeMetadataCallback implements ResultCallback<DriveResource.MetadataResul
     @Override
     public void onResult(DriveResource.MetadataResult metadataResult) {
         // On failure only a log entry is made and the dialog stays open.
-        if (metadataResult.a().e()) {
-            ((KidsAdapter)mainActivityFragment.kidsList.getAdapter()).setBirthDate(new Handler(), metadataResult.b().b(), localDateTime);
+        if (metadataResult.getStatus().isSuccess()) {
+            ((KidsAdapter)mainActivityFragment.kidsList.getAdapter()).setBirthDate(new Handler(), metadataResult.getMetadata().getDriveId(), localDateTime);
             owner.dismiss();
         } else {
             Log.e(this.getClass().getName(), "Problem while trying to insert or update metadata");

@@ -18,9 +18,9 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        a.a.a.u currentTime = AppUtils2.parseLocalDateTime(getArguments().getString("current_time"));
-        int minute = currentTime.i();
-        int hour = currentTime.h();
+        org.joda.time.LocalDateTime currentTime = AppUtils2.parseLocalDateTime(getArguments().getString("current_time"));
+        int minute = currentTime.getMinuteOfHour();
+        int hour = currentTime.getHourOfDay();
         // 24-hour mode is used unless the default locale uses AM/PM.
         return new TimePickerDialog(getActivity(), this, hour, minute, !AppUtils.usesAmPm(Locale.getDefault()));
     }
@@ -29,10 +29,10 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
-        a.a.a.u currentDate = AppUtils2.parseLocalDateTime (getArguments().getString("current_time")).e(hourOfDay).f(minute);
-        a.a.a.u birthDate = AppUtils2.parseLocalDateTime (getArguments().getString("birth_time"));
+        org.joda.time.LocalDateTime currentDate = AppUtils2.parseLocalDateTime (getArguments().getString("current_time")).withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+        org.joda.time.LocalDateTime birthDate = AppUtils2.parseLocalDateTime (getArguments().getString("birth_time"));
         // If the chosen time is before birth, the birth time is used.
-        a.a.a.u date = currentDate.b(birthDate) ? birthDate : currentDate;
+        org.joda.time.LocalDateTime date = currentDate.isBefore(birthDate) ? birthDate : currentDate;
         ((BabyDetailActivityFragment) getFragmentManager().findFragmentById(R.id.fragment)).addPhoto (getArguments().getString("pic_uuid"), date);
         dismiss();
     }

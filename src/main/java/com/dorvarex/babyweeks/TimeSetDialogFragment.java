@@ -21,15 +21,15 @@ import lorriza.apps.babyweeks.R;
  */
 public class TimeSetDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
-    private a.a.a.u localDateTime;
+    private org.joda.time.LocalDateTime localDateTime;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final String ldtString = getArguments().getString("ldtstring");
         // Throws if "ldtstring" is missing or badly formed.
         this.localDateTime = AppUtils2.parseLocalDateTime(ldtString);
-        int minute = this.localDateTime.i();
-        int hourOfDay = this.localDateTime.h();
+        int minute = this.localDateTime.getMinuteOfHour();
+        int hourOfDay = this.localDateTime.getHourOfDay();
         // Create a new instance of TimePickerDialog and return it
         return new TimePickerDialog(getActivity(), this, hourOfDay, minute,
                 !AppUtils.usesAmPm(Locale.getDefault()));
@@ -39,13 +39,13 @@ public class TimeSetDialogFragment extends DialogFragment implements TimePickerD
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         final String driveIdStr = getArguments().getString("driveId");
         // Only hour and minute are replaced; year, month and day are kept.
-        final a.a.a.u newDateTime = localDateTime.e(hourOfDay).f(minute);
+        final org.joda.time.LocalDateTime newDateTime = localDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
         final String ldtString = AppUtils2.formatLocalDateTime(newDateTime);
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtString).build();
         final MainActivityFragment mainActivityFragment = (MainActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);
         // Without a folder ID only an error is logged and the dialog stays open.
         if (driveIdStr != null) {
-            Drive.DriveApi.getFolder(mainActivityFragment.getApiClient(), DriveId.a(driveIdStr)).updateMetadata(mainActivityFragment.getApiClient(), changeSet).setResultCallback(new TimeMetadataCallback(this, mainActivityFragment, newDateTime));
+            Drive.DriveApi.getFolder(mainActivityFragment.getApiClient(), DriveId.decodeFromString(driveIdStr)).updateMetadata(mainActivityFragment.getApiClient(), changeSet).setResultCallback(new TimeMetadataCallback(this, mainActivityFragment, newDateTime));
         } else {
             Log.e(MainActivityFragment.TAG, "Started with empty drive folder ID");
         }

@@ -1,20 +1,20 @@
 package com.dorvarex.babyweeks;
 
-class TrashAllCallback implements com.google.android.gms.common.api.aa<com.google.android.gms.drive.h> {
+class TrashAllCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveApi.MetadataBufferResult> {
     final MainActivityFragment fragment;
     TrashAllCallback(MainActivityFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(com.google.android.gms.drive.h driveFolderResult) {
+    public void onResult(com.google.android.gms.drive.DriveApi.MetadataBufferResult driveFolderResult) {
 
-        com.google.android.gms.drive.u iter = driveFolderResult.c();
-        // Buffer entries are read before iter.b() releases the buffer.
-        for(com.google.android.gms.drive.t folder : iter) {
-            fragment.trashKidFolder(folder.b().a());
+        com.google.android.gms.drive.MetadataBuffer iter = driveFolderResult.getMetadataBuffer();
+        // Buffer entries are read before iter.release() releases the buffer.
+        for(com.google.android.gms.drive.Metadata folder : iter) {
+            fragment.trashKidFolder(folder.getDriveId().encodeToString());
         }
 
-        iter.b();
+        iter.release();
     }
 }

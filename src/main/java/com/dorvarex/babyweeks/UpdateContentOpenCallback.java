@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.g;
-import com.google.android.gms.drive.i;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveContents;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -26,20 +26,20 @@ class UpdateContentOpenCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onDriveFileOpened((g) result);
+        onDriveFileOpened((DriveApi.DriveContentsResult) result);
     }
 
-    public void onDriveFileOpened(g result)
+    public void onDriveFileOpened(DriveApi.DriveContentsResult result)
     {
         // If the file cannot be opened, nothing is written or committed.
-        if (!result.a().e()) {
+        if (!result.getStatus().isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Could not open Drive file for writing");
             return;
         }
-        final i contents = result.c();
+        final DriveContents contents = result.getDriveContents();
         // Write image content
         try {
-            OutputStream outputStream = contents.c();
+            OutputStream outputStream = contents.getOutputStream();
             InputStream inputStream = new FileInputStream(parent.file);
 
             byte[] buf = new byte[8192];
@@ -60,6 +60,6 @@ class UpdateContentOpenCallback implements ResultCallback
         }
 
         // Commit with null keeps the existing metadata and changes only the contents.
-        contents.a(parent.fragment.getApiClient(), null).a(new UpdateContentWriteCallback(this));
+        contents.commit(parent.fragment.getApiClient(), null).setResultCallback(new UpdateContentWriteCallback(this));
     }
 }

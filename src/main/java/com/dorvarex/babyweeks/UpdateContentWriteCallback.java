@@ -27,7 +27,7 @@ class UpdateContentWriteCallback implements ResultCallback
     public void onContentWritten(Status status)
     {
         // Both outcomes are only logged and no state is refreshed.
-        if (!status.e()) {
+        if (!status.isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Failed to write update image contents to the drive...");
         } else {
             Log.d(BabyDetailActivityFragment.TAG, "Succesfully written update image contents to the drive.");

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.a_2;
-import com.google.android.gms.drive.h;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
 
 import java.io.File;
 
@@ -27,25 +27,25 @@ class UpdateQueryCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onFileQueried((h) result);
+        onFileQueried((DriveApi.MetadataBufferResult) result);
     }
 
-    public void onFileQueried(h result)
+    public void onFileQueried(DriveApi.MetadataBufferResult result)
     {
         // A failed query leaves the result buffer unreleased here.
-        if (!result.a().e()) {
+        if (!result.getStatus().isSuccess()) {
             Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive...");
         } else {
             // Zero or several matches are refused so that no wrong file gets overwritten.
-            if (result.c().a() != 1) {
-                Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.c().a() + " are returned...");
+            if (result.getMetadataBuffer().getCount() != 1) {
+                Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.getMetadataBuffer().getCount() + " are returned...");
             } else {
-                DriveId imageId = result.c().b(0).b();
+                DriveId imageId = result.getMetadataBuffer().get(0).getDriveId();
                 // 536870912: open the file contents write-only
-                a_2.h.a(fragment.getApiClient(), imageId).a(fragment.getApiClient(), 536870912, null).a(new UpdateContentOpenCallback(this));
+                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).open(fragment.getApiClient(), 536870912, null).setResultCallback(new UpdateContentOpenCallback(this));
             }
             // Released after the id is read, on both the match and mismatch paths.
-            result.b();
+            result.release();
         }
     }
 }

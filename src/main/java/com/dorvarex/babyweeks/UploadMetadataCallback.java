@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.drive.q;
+import com.google.android.gms.drive.DriveResource;
 
 /**
  * Reports only failure of the date-taken metadata update on a new upload.
@@ -21,13 +21,13 @@ class UploadMetadataCallback implements ResultCallback
     @Override
     public void onResult(Result result)
     {
-        onMetadataUpdated((q) result);
+        onMetadataUpdated((DriveResource.MetadataResult) result);
     }
 
-    public void onMetadataUpdated(q result)
+    public void onMetadataUpdated(DriveResource.MetadataResult result)
     {
         // Success is silent; the thumbnail update runs separately.
-        if (!result.a().e())
+        if (!result.getStatus().isSuccess())
             Log.e(BabyDetailActivityFragment.TAG, "Failed to set metadata.");
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvarex.babyweeks.kids_adapter;
 
-import a.a.a.u;
+import org.joda.time.LocalDateTime;
 
 /**
  * Sets the birth date and refreshes the row at the position captured when the task was posted.
@@ -10,10 +10,10 @@ class BirthDateUpdateTask
 {
     final KidsAdapter adapter;
     final KidInfo kid;
-    final u birthDate;
+    final LocalDateTime birthDate;
     final int position;
 
-    BirthDateUpdateTask(KidsAdapter adapter, KidInfo kid, u birthDate,int position)
+    BirthDateUpdateTask(KidsAdapter adapter, KidInfo kid, LocalDateTime birthDate,int position)
     {
         this.adapter = adapter;
         this.kid = kid;

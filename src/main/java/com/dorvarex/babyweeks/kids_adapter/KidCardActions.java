@@ -26,7 +26,7 @@ class KidCardActions
     public void deleteKid(int position)
     {
         // The fragment dialogs take the Drive id as a string rather than as a DriveId.
-        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.a();
+        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
         adapter.fragment.showDeleteDialog(driveId,kidName);
     }
@@ -34,7 +34,7 @@ class KidCardActions
     @Override
     public void renameKid(int position)
     {
-        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.a();
+        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
         // Rename goes to showDeleteConfirmDialog with the kid's id and name.
         adapter.fragment.showDeleteConfirmDialog(driveId,kidName);
@@ -43,7 +43,7 @@ class KidCardActions
     @Override
     public void editBirthDate(int position)
     {
-        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.a();
+        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
         final String birthDateStr = AppUtils2.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
         adapter.fragment.showChangeBirthDateDialog(driveId,kidName,birthDateStr);
@@ -52,7 +52,7 @@ class KidCardActions
     @Override
     public void editTime(int position)
     {
-        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.a();
+        final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
         final String birthDateStr = AppUtils2.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
         // Time editing calls showDeleteKidDialog and passes the full birth date-time string.

@@ -1,6 +1,6 @@
 package com.dorvarex.babyweeks.kids_adapter;
 
-import a.a.a.u;
+import org.joda.time.LocalDateTime;
 
 import com.google.android.gms.drive.DriveId;
 import com.dorvarex.babyweeks.AppUtils2;
@@ -15,7 +15,7 @@ public class KidInfo
     public String uniqueKey;
     public String name;
     public int iconId;
-    public u birthDate;
+    public LocalDateTime birthDate;
     public String thumbnailPath;
 
     @Override

@@ -1,7 +1,7 @@
 package com.dorvarex.babyweeks.kids_adapter;
 
-import a.a.a.u;
-import a.a.a.x;
+import org.joda.time.LocalDateTime;
+import org.joda.time.Period;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,8 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.drive.DriveId;
 import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.babyweeks.AppUtils2;
@@ -125,12 +124,12 @@ public class KidsAdapter
             Log.d(TAG,"Thumbnail: " + kid.thumbnailPath);
             rvKidCard.ivSmallKidIcon.setVisibility(View.INVISIBLE);
             rvKidCard.ivSmallKidPic.setVisibility(View.VISIBLE);
-            d_2 options = new f_2()
-                    .b(true)
-                    .a();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .build();
             AppUtils2.loadKidThumbnail(fragment.getActivity(),fragment.getApiClient(), kid.thumbnailPath, rvKidCard.ivSmallKidPic, options);
         }
-        final String date = a.a.a.e.a_2.b().a(Locale.getDefault()).a(kid.birthDate);
+        final String date = org.joda.time.format.DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(kid.birthDate);
 
         final String time;
 
@@ -138,20 +137,20 @@ public class KidsAdapter
         // "HH:mm".
         if(AppUtils.usesAmPm(Locale.getDefault()))
         {
-            time=a.a.a.e.a_2.a().a(Locale.getDefault()).a(kid.birthDate);
+            time=org.joda.time.format.DateTimeFormat.shortTime().withLocale(Locale.getDefault()).print(kid.birthDate);
         }
         else
         {
-            time=a.a.a.e.a_2.a("HH:mm").a(Locale.getDefault()).a(kid.birthDate);
+            time=org.joda.time.format.DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(kid.birthDate);
         }
 
         // Splits the time from birth to now into years, months, weeks and days; zero parts are
         // left out of the text.
-        x age = new x(kid.birthDate,new u());
-        int years=age.a();
-        int month=age.c();
-        int week=age.d();
-        int day=age.e();
+        Period age = new Period(kid.birthDate,new LocalDateTime());
+        int years=age.getYears();
+        int month=age.getMonths();
+        int week=age.getWeeks();
+        int day=age.getDays();
 
         // Stays empty when every part is zero, and the age view then shows an empty string.
         String ageTxt="";
@@ -275,7 +274,7 @@ public class KidsAdapter
      * The handler parameter is unused; the adapter's own handler is used. The position is captured
      * now and notified later.
      */
-    public void setBirthDate(Handler handler, DriveId mKidDriveId, u birthDate)
+    public void setBirthDate(Handler handler, DriveId mKidDriveId, LocalDateTime birthDate)
     {
         int position;
         for(KidInfo kid:(ArrayList<KidInfo>)kids)

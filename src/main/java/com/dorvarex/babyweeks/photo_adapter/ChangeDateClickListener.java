@@ -20,7 +20,7 @@ class ChangeDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d(KidPhotoAdapter.TAG, "Change date requested of " + photo.fileName);
-        boolean dateIsFuture = adapter.birthDate.d().getTime() > System.currentTimeMillis();
+        boolean dateIsFuture = adapter.birthDate.toDate().getTime() > System.currentTimeMillis();
         if (dateIsFuture) {
             Toast.makeText(holder.changeDateButton.getContext(), "Birth date is set in the future...", Toast.LENGTH_LONG).show();
         } else {

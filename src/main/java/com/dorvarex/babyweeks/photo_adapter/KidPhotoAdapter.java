@@ -1,8 +1,8 @@
 package com.dorvarex.babyweeks.photo_adapter;
 
-import a.a.a.m;
-import a.a.a.u;
-import a.a.a.x;
+import org.joda.time.Duration;
+import org.joda.time.LocalDateTime;
+import org.joda.time.Period;
 
 import android.os.Handler;
 import android.support.v7.widget.CardView;
@@ -38,12 +38,12 @@ public class KidPhotoAdapter extends RecyclerView.Adapter<KidPhotoAdapter.PhotoV
     private int photoSize;
     private float cornerRadius;
     private String kidId;
-    u birthDate;
+    LocalDateTime birthDate;
     private int displayType;
 
     public KidPhotoAdapter(Handler handler, BabyDetailActivityFragment fragment, List photos, int photoSize,
                            float cornerRadius,
-                           String kidId, u birthDate, int displayType) {
+                           String kidId, LocalDateTime birthDate, int displayType) {
     // Logging reads photos.size() before any field is set, so a null list throws here.
     Log.d(TAG, "Adapter started with " + photos.size() + " photos");
         this.photos = photos;
@@ -133,26 +133,26 @@ public class KidPhotoAdapter extends RecyclerView.Adapter<KidPhotoAdapter.PhotoV
      * appear when the age is under two days and minutes when it is under one day. For example, a
      * 30-hour age shows hours but not minutes.
      */
-    public String formatAge(u photoDate) {
+    public String formatAge(LocalDateTime photoDate) {
         boolean displayMinutes=false;
         boolean displayHours=false;
-        final x ageDiff = new x(birthDate, photoDate);
+        final Period ageDiff = new Period(birthDate, photoDate);
 
-            if (ageDiff.c() == 0) {
-                x secondMax = ageDiff.b(2);
-                if (secondMax.a() == 0 && secondMax.c() == 0 && ageDiff.j().b(new m(2*DateUtils.DAY_IN_MILLIS))) {
+            if (ageDiff.getMonths() == 0) {
+                Period secondMax = ageDiff.withDays(2);
+                if (secondMax.getYears() == 0 && secondMax.getMonths() == 0 && ageDiff.toStandardDuration().isShorterThan(new Duration(2*DateUtils.DAY_IN_MILLIS))) {
                     Log.d(TAG, "Display hours");
                     displayHours=true;
                 }
-                x minimum = ageDiff.b(1);
-                if (minimum.a() == 0 && minimum.c() == 0 && ageDiff.j().b(new m(DateUtils.DAY_IN_MILLIS))) {
+                Period minimum = ageDiff.withDays(1);
+                if (minimum.getYears() == 0 && minimum.getMonths() == 0 && ageDiff.toStandardDuration().isShorterThan(new Duration(DateUtils.DAY_IN_MILLIS))) {
                     Log.d(TAG, "Display minutes");
                     displayMinutes=true;
                 }
             }
 
 
-        return AppUtils2.buildAgeFormatter(fragment.getActivity(), displayMinutes, displayHours).a(ageDiff);
+        return AppUtils2.buildAgeFormatter(fragment.getActivity(), displayMinutes, displayHours).print(ageDiff);
     }
 
     /**
@@ -175,7 +175,7 @@ public class KidPhotoAdapter extends RecyclerView.Adapter<KidPhotoAdapter.PhotoV
      * The photo object is changed in place. Re-sorting is posted so that it runs after the current
      * callback, and it only happens when a photo matched.
      */
-    public void updatePhotoDate(String fileName, u newDate) {
+    public void updatePhotoDate(String fileName, LocalDateTime newDate) {
         int index=-1;
         for (Object obj : photos) {
             Photo photo = ((Photo) obj);
@@ -207,7 +207,7 @@ public class KidPhotoAdapter extends RecyclerView.Adapter<KidPhotoAdapter.PhotoV
         return kidId;
     }
 
-    public u getBirthDate() {
+    public LocalDateTime getBirthDate() {
         return birthDate;
     }
 

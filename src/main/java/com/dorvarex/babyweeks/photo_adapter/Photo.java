@@ -1,17 +1,17 @@
 package com.dorvarex.babyweeks.photo_adapter;
 
-import a.a.a.u;
+import org.joda.time.LocalDateTime;
 
 public class Photo implements Comparable {
     public String fileName;
-    public u date;
+    public LocalDateTime date;
 
     @Override
     public int compareTo(Object another) {
         return compareDate((Photo)another);
     }
 
-    public Photo(String fileName, u date) {
+    public Photo(String fileName, LocalDateTime date) {
         this.fileName = fileName;
         this.date = date;
     }
@@ -21,6 +21,6 @@ public class Photo implements Comparable {
      * top.
      */
     public int compareDate(Photo another) {
-        return -date.a(another.date);
+        return -date.compareTo(another.date);
     }
 }

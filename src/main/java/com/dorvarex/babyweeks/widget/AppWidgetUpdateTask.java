@@ -1,9 +1,9 @@
 package com.dorvarex.babyweeks.widget;
 
-import a.a.a.ai;
-import a.a.a.l;
-import a.a.a.u;
-import a.a.a.x;
+import org.joda.time.Weeks;
+import org.joda.time.Days;
+import org.joda.time.LocalDateTime;
+import org.joda.time.Period;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -12,11 +12,11 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.drive.h;
-import com.google.android.gms.drive.q;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.query.Query;
-import com.google.android.gms.drive.t;
+import com.google.android.gms.drive.Metadata;
 import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.babyweeks.AppUtils2;
 
@@ -59,35 +59,35 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
     protected String[] queryChildInfo(Integer... params) {
         // "result" will be [name, birth datetime]
         String[] result = null;
-        n client = AppUtils.createApiClientBuilder(context).b();
+        GoogleApiClient client = AppUtils.createApiClientBuilder(context).build();
 
         // Both checks must pass; a failed connect leaves the widget untouched because the caller
         // skips a null result.
-        if (!client.c().b() || !client.e()) {
+        if (!client.blockingConnect().isSuccess() || !client.isConnected()) {
             Log.e(BabyWeeksAppWidgetProvider.TAG, "Could not connect to Google API client!");
             return result;
         }
 
         // query the file with the given title in the root folder
-        Query sepcificChildQuery = new com.google.android.gms.drive.query.c().a(com.google.android.gms.drive.query.a_2.a(com.google.android.gms.drive.query.d.a, fileTitle)).a();
+        Query sepcificChildQuery = new com.google.android.gms.drive.query.Query.Builder().addFilter(com.google.android.gms.drive.query.Filters.eq(com.google.android.gms.drive.query.SearchableField.TITLE, fileTitle)).build();
         // Blocks until the query finishes; this is only valid off the UI thread.
-        h metadataResult = (h) com.google.android.gms.drive.a_2.h.b(client).a(client, sepcificChildQuery).a();
-        if (metadataResult.a().e() && metadataResult.c() != null) {
-            int count = metadataResult.c().a();
+        DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(client).queryChildren(client, sepcificChildQuery).await();
+        if (metadataResult.getStatus().isSuccess() && metadataResult.getMetadataBuffer() != null) {
+            int count = metadataResult.getMetadataBuffer().getCount();
             // Zero or several files with the same title are not handled as a fallback: the task
             // throws instead of guessing which child to show.
             if( count != 1 ) {
                 // should never happen!
-                throw new RuntimeException("Retrieved: " + metadataResult.c().a() + " but expected exactly 1");
+                throw new RuntimeException("Retrieved: " + metadataResult.getMetadataBuffer().getCount() + " but expected exactly 1");
             }
             // read name and birth datetime from meta data
-            q metaDataResult = (q) com.google.android.gms.drive.a_2.h.b(client, metadataResult.c().b(0).b()).b(client).a();
-            t metadataResultMetadata = metaDataResult.b();
-            String name = (String) metadataResultMetadata.a().get(AppUtils.KID_NAME_KEY);
-            String birthString = (String) metadataResultMetadata.a().get(AppUtils.KID_BIRTH_DATETIME_KEY);
+            DriveResource.MetadataResult metaDataResult = (DriveResource.MetadataResult) com.google.android.gms.drive.Drive.DriveApi.getFolder(client, metadataResult.getMetadataBuffer().get(0).getDriveId()).getMetadata(client).await();
+            Metadata metadataResultMetadata = metaDataResult.getMetadata();
+            String name = (String) metadataResultMetadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
+            String birthString = (String) metadataResultMetadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);
             // Called only after both values have been copied out of the metadata, so nothing is
             // read after this step.
-            metadataResult.b();
+            metadataResult.release();
 
             // Either entry may be null if the key was never stored; index 0 is the name, index 1
             // the birth datetime.
@@ -113,14 +113,14 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
             }
             // load age display type from prefs
             int pref = Integer.parseInt(BabyWeeksAppWidgetConfigure.loadPref(context, widgetId, "type"));
-            u birthdate = AppUtils2.parseLocalDateTime(result[1]);
-            u now = new u();
+            LocalDateTime birthdate = AppUtils2.parseLocalDateTime(result[1]);
+            LocalDateTime now = new LocalDateTime();
 
             // 1 shows whole days, 2 whole weeks, 3 a years, months, weeks and days breakdown; any
             // other value leaves the age text unchanged.
             switch (pref) {
                 case 1: {
-                    int value = l.a(birthdate, now).c();
+                    int value = Days.daysBetween(birthdate, now).getDays();
                     // The plural form is chosen from the same count that is shown, so 1 gives the
                     // singular unit.
                     String resultText = value + " " + context.getResources().getQuantityString(R.plurals.day, value);
@@ -128,17 +128,17 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
                     break;
                 }
                 case 2: {
-                    int value = ai.a(birthdate, now).c();
+                    int value = Weeks.weeksBetween(birthdate, now).getWeeks();
                     String resultText = value + " " + context.getResources().getQuantityString(R.plurals.week, value);
                     updateViews.setTextViewText(R.id.ageTextView, resultText);
                     break;
                 }
                 case 3: {
-                    x diff = new x(birthdate, now);
-                    int year = diff.a();
-                    int month = diff.c();
-                    int week = diff.d();
-                    int day = diff.e();
+                    Period diff = new Period(birthdate, now);
+                    int year = diff.getYears();
+                    int month = diff.getMonths();
+                    int week = diff.getWeeks();
+                    int day = diff.getDays();
 
                     // The short unit strings are appended with no space before them, e.g. 1, 2, 0
                     // and 3 with suffixes y, m, w, d read "1y 2m 0w 3d".

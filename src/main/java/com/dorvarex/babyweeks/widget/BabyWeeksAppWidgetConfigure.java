@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.google.android.gms.common.api.o;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.commons.connect.ServiceBoundActivity;
 
@@ -59,7 +59,7 @@ public class BabyWeeksAppWidgetConfigure extends ServiceBoundActivity {
 
 
     @Override
-    public o getApiBuilder() {
+    public GoogleApiClient.Builder getApiBuilder() {
         return AppUtils.createApiClientBuilder(this);
     }
 
@@ -105,7 +105,7 @@ public class BabyWeeksAppWidgetConfigure extends ServiceBoundActivity {
 
     }
 
-    private final static Interpolator interpolator = new android.support.v4.view.b.a_2();
+    private final static Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
 
     /**
      * Showing makes the button visible after the animation starts, while hiding does it before.

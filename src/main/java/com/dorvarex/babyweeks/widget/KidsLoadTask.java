@@ -3,12 +3,12 @@ package com.dorvarex.babyweeks.widget;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.h;
-import com.google.android.gms.drive.q;
-import com.google.android.gms.drive.t;
-import com.google.android.gms.drive.u;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveResource;
+import com.google.android.gms.drive.Metadata;
+import com.google.android.gms.drive.MetadataBuffer;
 import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.babyweeks.AppUtils2;
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
@@ -28,33 +28,33 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
     @Override
     protected ArrayList doInBackground(Void... params) {
 
-        n apiClient = activity.getApiClient();
-        u metadataArrays = ((h) com.google.android.gms.drive.a_2.h.b(apiClient).a(apiClient).a()).c();
+        GoogleApiClient apiClient = activity.getApiClient();
+        MetadataBuffer metadataArrays = ((DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(apiClient).listChildren(apiClient).await()).getMetadataBuffer();
 
-        Log.i(BabyWeeksAppWidgetConfigure.TAG4, "Found " + metadataArrays.a() + " existing kid folders");
-        ArrayList kidInfos = new ArrayList(metadataArrays.a());
-        for (int i = 0; i < metadataArrays.a(); i++) {
-            String uuid = metadataArrays.b(i).c();
-            DriveId driveId = metadataArrays.b(i).b();
+        Log.i(BabyWeeksAppWidgetConfigure.TAG4, "Found " + metadataArrays.getCount() + " existing kid folders");
+        ArrayList kidInfos = new ArrayList(metadataArrays.getCount());
+        for (int i = 0; i < metadataArrays.getCount(); i++) {
+            String uuid = metadataArrays.get(i).getTitle();
+            DriveId driveId = metadataArrays.get(i).getDriveId();
             // Get metadata
-            t metadata = ((q) com.google.android.gms.drive.a_2.h.b(apiClient, driveId).b(apiClient).a()).b();
+            Metadata metadata = ((DriveResource.MetadataResult) com.google.android.gms.drive.Drive.DriveApi.getFolder(apiClient, driveId).getMetadata(apiClient).await()).getMetadata();
             // parseInt throws if the icon id is missing or not a number, which aborts the whole
             // load.
-            int iconId = Integer.parseInt((String) metadata.a().get(AppUtils.KID_ICON_ID_KEY));
-            String kidName = (String) metadata.a().get(AppUtils.KID_NAME_KEY);
-            String birthDatetime = (String) metadata.a().get(AppUtils.KID_BIRTH_DATETIME_KEY);
-            String thumbnailTitle = (String) metadata.a().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
+            int iconId = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
+            String kidName = (String) metadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
+            String birthDatetime = (String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);
+            String thumbnailTitle = (String) metadata.getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
             // A missing birth date is replaced by the current time, so the age counts from now.
             if (birthDatetime == null) {
                 Log.e(BabyWeeksAppWidgetConfigure.TAG4, "Kid found without birthtime/date: using now date/time" );
-                birthDatetime = AppUtils2.formatLocalDateTime(new a.a.a.u());
+                birthDatetime = AppUtils2.formatLocalDateTime(new org.joda.time.LocalDateTime());
             }
             KidInfo info = new KidInfo(uuid, kidName, iconId, birthDatetime, driveId, thumbnailTitle);
             kidInfos.add(info);
         }
         Log.d(BabyWeeksAppWidgetConfigure.TAG4, "Kids in in mList: " + kidInfos.size());
         // Releases the metadata buffer once everything needed has been copied out of it.
-        metadataArrays.b();
+        metadataArrays.release();
         return kidInfos;
     }
 

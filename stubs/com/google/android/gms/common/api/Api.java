@@ -1,0 +1,17 @@
+// Stand-in for Google Play services (not served by any registry: the real client talks to the
+// Play services app and Google's servers). Only what Baby Weeks calls, working in memory.
+package com.google.android.gms.common.api;
+
+/** Names an API for GoogleApiClient.Builder.addApi. */
+public final class Api {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

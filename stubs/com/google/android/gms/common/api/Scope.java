@@ -1,0 +1,16 @@
+// Stand-in for Google Play services (not served by any registry: the real client talks to the
+// Play services app and Google's servers). Only what Baby Weeks calls, working in memory.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    private final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+
+    @Override
+    public String toString() {
+        return scopeUri;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services (not served by any registry: the real client talks to the
+// Play services app and Google's servers). Only what Baby Weeks calls, working in memory.
+package com.google.android.gms.drive;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Scope;
+
+public final class Drive {
+    public static final Api API = new Api("Drive.API");
+    public static final Scope SCOPE_FILE = new Scope("https://www.googleapis.com/auth/drive.file");
+    public static final DriveApi DriveApi = new DriveApiImpl();
+
+    private Drive() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services (not served by any registry: the real client talks to the
+// Play services app and Google's servers). Only what Baby Weeks calls, working in memory.
+package com.google.android.gms.drive.events;
+
+public interface ChangeListener {
+    /** Called on the main looper. */
+    void onChange(ChangeEvent event);
+}
