@@ -52,8 +52,8 @@ final class DriveSyncTask extends AsyncTask<Void, Integer, Boolean[]> {
             // sync has worked yet on this device.
             if (!preferences.getBoolean("firstTime", false)) {
                 Log.i(MainActivityFragment.TAG, "Initial run on a new device, requesting drive sync");
-                Drive.DriveApi.requestSync(fragment.getApiClient()).setResultCallback(
-                        new InitialSyncCallback(this, preferences, isSyncRequested, syncFailedDueToConnectionIssue));
+                new InitialSyncCallback(this, preferences, isSyncRequested, syncFailedDueToConnectionIssue)
+                        .onResult(Drive.DriveApi.requestSync(fragment.getApiClient()).await());
             }
         } else {
             Log.e(MainActivityFragment.TAG, "GoogleApiClient not connect in DriveSyncTask!");

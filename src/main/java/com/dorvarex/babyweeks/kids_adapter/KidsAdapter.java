@@ -239,15 +239,14 @@ public class KidsAdapter
     }
 
     /**
-     * The index is taken now but removal runs later, so any other change posted in between can
+     * The index is looked up when the removal runs, so changes posted in between cannot
      * shift it. An unknown kid gives -1, which makes the removal throw.
      */
     public void removeKid(KidInfo kidToRemove)
     {
         Log.d(KidsAdapter.TAG, "In remove KidsInfo " + kidToRemove.name);
-        final int position = kids.indexOf(kidToRemove);
 
-        handler.post(new RemoveKidTask(this,position));
+        handler.post(new RemoveKidTask(this,kidToRemove));
 
     }
 

@@ -1,23 +1,24 @@
 package com.dorvarex.babyweeks.kids_adapter;
 
 /**
- * Removes by an index captured when the task was posted.
+ * Removes the kid at the index it has when the task runs.
  */
 class RemoveKidTask
     implements Runnable
 {
     final KidsAdapter adapter;
-    final int position;
+    final KidInfo kid;
 
-    RemoveKidTask(KidsAdapter adapter, int position)
+    RemoveKidTask(KidsAdapter adapter, KidInfo kid)
     {
         this.adapter = adapter;
-        this.position = position;
+        this.kid = kid;
     }
 
     @Override
     public void run()
     {
+        final int position = adapter.kids.indexOf(kid);
         adapter.kids.remove(position);
         adapter.notifyItemRemoved(position);
     }
