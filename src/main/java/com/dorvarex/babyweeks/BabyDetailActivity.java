@@ -9,7 +9,8 @@ import lorriza.apps.babyweeks.R;
 
 /**
  * The page of one kid: hosts BabyDetailActivityFragment, which reads the kid folder's DriveId from
- * the "driveId" extra and loads it once the client is connected.
+ * the "driveId" extra and loads it once the client is connected. The ad's place stays unless the
+ * "show_ad" extra is false.
  */
 public class BabyDetailActivity extends ServiceBoundActivity {
 
@@ -23,6 +24,9 @@ public class BabyDetailActivity extends ServiceBoundActivity {
     @Override
     public void onInitialize() {
         setContentView(R.layout.activity_baby_detail);
+        if (!getIntent().getBooleanExtra("show_ad", true)) {
+            MainActivity.removeAds(findViewById(R.id.container));
+        }
     }
 
     @Override

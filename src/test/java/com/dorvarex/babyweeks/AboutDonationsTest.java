@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -91,6 +93,19 @@ public class AboutDonationsTest {
         assertEquals(Intent.ACTION_SENDTO, report.getAction());
         assertEquals("mailto:", report.getDataString());
         assertEquals("Baby Weeks", report.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aboutLabelsFitOnOneLineOnPhone() {
+        MainActivity main = AppHost.startFromLauncher().get();
+        shadowOf(main).clickMenuItem(R.id.action_about);
+        AppHost.idle();
+        View view = ((AboutDialog) main.getFragmentManager().findFragmentByTag("about_dialog")).getView();
+        for (int id : new int[]{R.id.aboutButton, R.id.disclaimerButton, R.id.licensesButton}) {
+            assertEquals(1, ((TextView) view.findViewById(id)).getLineCount());
+        }
     }
 
     @Test

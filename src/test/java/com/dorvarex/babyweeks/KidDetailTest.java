@@ -20,6 +20,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.vending.billing.InAppBillingService;
 import com.dorvarex.babyweeks.croprotate.CropRotateActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
@@ -59,6 +60,7 @@ import lorriza.apps.babyweeks.R;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -325,5 +327,18 @@ public class KidDetailTest {
                 && "4x8".equals(size(picture(cell(0, R.id.photo)))));
 
         assertEquals("19 hours & 55 minutes", label(0));
+    }
+
+    @Test
+    public void kidPageKeepsAdPlaceUntilDonationOwned() throws Exception {
+        kid = kid("Anna", BIRTH, null);
+        InAppBillingService.reset();
+        assertNotNull(open(0, 0).getActivity().findViewById(R.id.adView));
+        InAppBillingService.recordOwnedPurchase("donation_s");
+        try {
+            assertNull(open(0, 0).getActivity().findViewById(R.id.adView));
+        } finally {
+            InAppBillingService.reset();
+        }
     }
 }
