@@ -227,6 +227,10 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
 
         @Override
         public void onResult(DriveResource.MetadataResult result) {
+            if (!result.getStatus().isSuccess()) {
+                Log.e(TAG, "Could not read kid folder: " + result.getStatus().getStatusMessage());
+                return;
+            }
             String thumbnailTitle = (String) result.getMetadata().getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
             DriveFolder folder = Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId);
             if (thumbnailTitle != null) {

@@ -47,7 +47,8 @@ class ContentWriterThread extends Thread
             Log.d(BabyDetailActivityFragment.TAG, "File content written.");
         } catch (Exception ex) {
             Log.e(BabyDetailActivityFragment.TAG, "Failure writing file: " + ex.getMessage());
-            // A copy failure returns before any Drive file is created.
+            // A copy failure discards the contents and returns before any Drive file is created.
+            driveContents.discard(parent.fragment.getApiClient());
             return;
         }
 

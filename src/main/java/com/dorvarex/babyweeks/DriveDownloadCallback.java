@@ -83,5 +83,9 @@ final class DriveDownloadCallback implements ResultCallback
         catch (IOException e) {
             Log.e(AppUtils2.TAG, "IOException during creation of cache file: " + e.getMessage());
         }
+        finally {
+            // Only read from, so the contents are released without a commit.
+            result.getDriveContents().discard(client);
+        }
     }
 }

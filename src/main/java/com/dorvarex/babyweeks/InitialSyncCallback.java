@@ -1,13 +1,14 @@
 package com.dorvarex.babyweeks;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Handles the initial Drive sync result: success sets the "firstTime" flag and signals progress;
- * status 1507 marks a retry; any other failure throws.
+ * any failure, status 1507 among them, marks a retry.
  */
 class InitialSyncCallback implements ResultCallback<Status> {
 	private final DriveSyncTask owner;
@@ -35,8 +36,9 @@ class InitialSyncCallback implements ResultCallback<Status> {
             // status 1507 - mark as failed so the sync task is retried
 			this.syncFailed[0] = true;
         } else {
-            // Any status other than success or 1507 ends in an exception rather than a retry.
-            throw new RuntimeException("Drive sync failed with status: " + status.getStatusCode() + ", " + status.getStatusMessage() );
+            // Any other failure, such as a network error, is logged and retried as well.
+            Log.e(MainActivityFragment.TAG, "Drive sync failed with status: " + status.getStatusCode() + ", " + status.getStatusMessage() );
+			this.syncFailed[0] = true;
 		}
 	}
 }

@@ -22,6 +22,11 @@ class KidMetadataCallback implements com.google.android.gms.common.api.ResultCal
 
     @Override
     public void onResult(com.google.android.gms.drive.DriveResource.MetadataResult metadataResult) {
+        // A failed request has no metadata; the folder is left out of the list.
+        if (!metadataResult.getStatus().isSuccess()) {
+            Log.e(MainActivityFragment.TAG, "Could not read kid folder: " + metadataResult.getStatus().getStatusMessage());
+            return;
+        }
         // A folder without an icon id property fails hard rather than being skipped.
         if(!metadataResult.getMetadata().getCustomProperties()
                 .containsKey(AppUtils.KID_ICON_ID_KEY)) {

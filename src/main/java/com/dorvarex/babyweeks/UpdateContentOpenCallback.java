@@ -54,8 +54,9 @@ class UpdateContentOpenCallback implements ResultCallback
             Log.d(BabyDetailActivityFragment.TAG, "File content written.");
         } catch (Exception ex) {
             Log.e(BabyDetailActivityFragment.TAG, "Failure writing file: " + ex.getMessage());
-            // On a copy failure it returns before commit, so the Drive file keeps its old
-            // contents.
+            // On a copy failure the contents are discarded before commit, so the Drive file keeps
+            // its old contents.
+            contents.discard(parent.fragment.getApiClient());
             return;
         }
 

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -77,6 +78,7 @@ public class KidDetailTest {
     GoogleApiClient client;
     DriveFolder kid;
     BabyDetailActivityFragment page;
+    ActivityController<BabyDetailActivity> pageController;
 
     /** Also used by PhotoRulesTest. */
     @Before
@@ -121,8 +123,8 @@ public class KidDetailTest {
         list.kidsList.getChildAt(card).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BabyDetailActivity.class.getName(), intent.getComponent().getClassName());
-        BabyDetailActivity detail = Robolectric.buildActivity(BabyDetailActivity.class, intent).setup().get();
-        page = (BabyDetailActivityFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        pageController = Robolectric.buildActivity(BabyDetailActivity.class, intent).setup();
+        page = (BabyDetailActivityFragment) pageController.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitFor(() -> page.mPhotoList.getAdapter() != null && page.mPhotoList.getChildCount() == photos && shown(photos));
         return page;
     }
@@ -340,5 +342,15 @@ public class KidDetailTest {
         } finally {
             InAppBillingService.reset();
         }
+    }
+
+    @Test
+    public void kidPageShowsItsPhotosAgainAfterTurningTheDevice() throws Exception {
+        kid = kid("Anna", BIRTH, null);
+        photo("a.png", "2015_3_8_10_0", 4, 2);
+        open(0, 1);
+        pageController.recreate();
+        page = (BabyDetailActivityFragment) pageController.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitFor(() -> page.mPhotoList.getAdapter() != null && page.mPhotoList.getChildCount() == 1 && shown(1));
     }
 }

@@ -141,10 +141,12 @@ public class KidsRulesTest {
     }
 
     @Test
-    public void kidFolderWithoutBirthGetsNowAndWithoutIconFails() {
+    public void kidFolderWithoutBirthGetsNowFailedReadIsSkippedAndWithoutIconFails() {
         kid("Lea", "2", null, null);
         MainActivityFragment f = launch();
         assertEquals("Lea|10.03.2016|12:00|", card(f, 0));
+        new KidMetadataCallback(null, "gone", null).onResult(Drive.DriveApi.getFolder(f.getApiClient(),
+                DriveId.decodeFromString("DriveId:99")).getMetadata(f.getApiClient()).await());
 
         kid("Bad", null, "2015_1_1_0_0", null);
         try {
@@ -198,7 +200,7 @@ public class KidsRulesTest {
     }
 
     @Test
-    public void initialSyncSuccessSetsFirstTimeAnd1507AsksRetryAndOtherFails() {
+    public void initialSyncSuccessSetsFirstTimeAndFailureAsksRetry() {
         MainActivityFragment f = launch();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(f.getActivity());
         prefs.edit().remove("firstTime").commit();
@@ -221,12 +223,10 @@ public class KidsRulesTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Initial sync performed.", ShadowToast.getTextOfLatestToast());
 
-        try {
-            new InitialSyncCallback(task, prefs, requested, failed).onResult(new Status(8, "internal"));
-            fail();
-        } catch (RuntimeException e) {
-            assertEquals("Drive sync failed with status: 8, internal", e.getMessage());
-        }
+        requested[0] = false;
+        new InitialSyncCallback(task, prefs, requested, failed).onResult(new Status(7, "network"));
+        assertTrue(failed[0]);
+        assertFalse(requested[0]);
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.dorvarex.babyweeks;
 
 import android.view.View;
 
+import com.dorvarex.commons.services.GoogleApiClientService;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.drive.DriveStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lorriza.apps.babyweeks.R;
@@ -32,5 +35,10 @@ public class StartTest {
         assertEquals(View.GONE, fragment.progressBar.getVisibility());
         assertEquals(View.VISIBLE, fragment.fab.getVisibility());
         assertEquals(fragment.adapter, fragment.kidsList.getAdapter());
+    }
+
+    @Test
+    public void failedConnectionDoesNotStopTheApp() {
+        Robolectric.buildService(GoogleApiClientService.class).create().get().onConnectionFailed(new ConnectionResult(7));
     }
 }

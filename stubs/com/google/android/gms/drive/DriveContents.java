@@ -16,4 +16,7 @@ public interface DriveContents {
 
     /** Stores the bytes written to the output stream in the opened file; changeSet may be null. */
     PendingResult<Status> commit(GoogleApiClient apiClient, MetadataChangeSet changeSet);
+
+    /** Drops the contents without storing what was written. */
+    void discard(GoogleApiClient apiClient);
 }

@@ -38,6 +38,11 @@ final class DriveContentsImpl implements DriveContents {
         return new DonePendingResult<>(DriveStore.commit(apiClient, this, changeSet));
     }
 
+    @Override
+    public void discard(GoogleApiClient apiClient) {
+        written.reset();
+    }
+
     byte[] written() {
         return written.toByteArray();
     }

@@ -24,10 +24,13 @@ public class CropRotateActivity extends AppCompatActivity {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
         }
-        // The retained fragment keeps its image across configuration changes, so it is loaded once.
+        // The retained fragment keeps its image across configuration changes, so it is loaded once
+        // and then handed to the new view.
+        CropRotateFragment fragment = (CropRotateFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         if (savedInstanceState == null) {
-            CropRotateFragment fragment = (CropRotateFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
             fragment.loadImage(new File(getIntent().getStringExtra("PIC_TO_EDIT")));
+        } else if (fragment.bitmap != null) {
+            fragment.cropImageView.setImageBitmap(fragment.bitmap);
         }
     }
 }

@@ -86,6 +86,8 @@ public class CropRotateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_crop_rotate, container, false);
         ButterKnife.inject(this, v);
+        // A retained instance gets a new activity after a configuration change.
+        activity = getActivity();
         return v;
     }
 

@@ -28,8 +28,8 @@ class ImageLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Log.e(CropRotateFragment.TAG, "Loading failed....");
-        // A load failure is not recovered from; this exception ends the screen.
-        throw new RuntimeException("Could not load image: " + imageUri);
+        // A load failure is not recovered from; the screen ends as a cancelled load ends it.
+        onLoadingCancelled(imageUri, view);
     }
 
     @Override

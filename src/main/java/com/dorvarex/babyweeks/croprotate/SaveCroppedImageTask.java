@@ -27,10 +27,13 @@ class SaveCroppedImageTask extends AsyncTask<Bitmap, Integer, Bitmap> {
         // Only the first bitmap passed to execute is saved.
         Bitmap finalBitmap = bitmaps[0];
         FileOutputStream out = null;
+        Bitmap saved = null;
         try {
             out = new FileOutputStream(fragment.imageFile);
             // PNG is lossless, so the quality value 100 does not change the output.
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                saved = finalBitmap;
+            }
         } catch (Exception e) {
             Log.e(CropRotateFragment.TAG, "Problem saving file: "+e);
         } finally {
@@ -40,10 +43,11 @@ class SaveCroppedImageTask extends AsyncTask<Bitmap, Integer, Bitmap> {
                 }
             } catch (IOException e) {
                 Log.e(CropRotateFragment.TAG, "IO Exception saving file: "+e);
+                saved = null;
             }
         }
-        // Always null; onSaveFinished does not use its argument.
-        return null;
+        // The saved bitmap, or null when the file could not be written.
+        return saved;
     }
 
     protected void onSaveFinished(Bitmap result) {
@@ -51,9 +55,9 @@ class SaveCroppedImageTask extends AsyncTask<Bitmap, Integer, Bitmap> {
         // Callers read the edited file path from the "RETURN_ARG_PIC_EDITED" extra.
         resultIntent.putExtra("RETURN_ARG_PIC_EDITED", fragment.imageFile.getPath());
         Log.d(CropRotateFragment.TAG, "Putting extra: "+fragment.imageFile.getPath());
-        // Uses the activity saved in onCreate rather than getActivity(), which can be null after
-        // detachment.
-        fragment.activity.setResult(Activity.RESULT_OK, resultIntent);
+        // Uses the activity saved in onCreate or onCreateView rather than getActivity(), which can
+        // be null after detachment. A file that could not be written ends the screen as cancelled.
+        fragment.activity.setResult(result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, resultIntent);
         fragment.activity.finish();
     }
 

@@ -74,11 +74,13 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
         DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(client).queryChildren(client, sepcificChildQuery).await();
         if (metadataResult.getStatus().isSuccess() && metadataResult.getMetadataBuffer() != null) {
             int count = metadataResult.getMetadataBuffer().getCount();
-            // Zero or several files with the same title are not handled as a fallback: the task
-            // throws instead of guessing which child to show.
+            // Zero or several files with the same title, e.g. after the kid was deleted, leave the
+            // widget unchanged instead of guessing which child to show.
             if( count != 1 ) {
-                // should never happen!
-                throw new RuntimeException("Retrieved: " + metadataResult.getMetadataBuffer().getCount() + " but expected exactly 1");
+                Log.e(BabyWeeksAppWidgetProvider.TAG, "Retrieved: " + count + " but expected exactly 1");
+                metadataResult.release();
+                client.disconnect();
+                return result;
             }
             // read name and birth datetime from meta data
             DriveResource.MetadataResult metaDataResult = (DriveResource.MetadataResult) com.google.android.gms.drive.Drive.DriveApi.getFolder(client, metadataResult.getMetadataBuffer().get(0).getDriveId()).getMetadata(client).await();
@@ -94,6 +96,7 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
             result = new String[] {name, birthString};
         }
 
+        client.disconnect();
         return result;
     }
 

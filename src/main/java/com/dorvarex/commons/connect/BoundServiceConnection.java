@@ -13,6 +13,7 @@ import com.dorvarex.commons.services.ServiceBinder;
 class BoundServiceConnection implements ServiceConnection {
 
     final ServiceBoundActivity activity;
+    final ConnectedCallback readyListener = new ConnectedCallback(this);
 
     BoundServiceConnection(ServiceBoundActivity activity) {
         this.activity = activity;
@@ -32,7 +33,7 @@ class BoundServiceConnection implements ServiceConnection {
         } else {
             // The listener is added before initClient so a readiness signal raised during
             // initialisation is not missed.
-            activity.service.addListener(new ConnectedCallback(this));
+            activity.service.addListener(readyListener);
             activity.service.initClient(activity.getApiBuilder());
         }
     }

@@ -2,7 +2,6 @@ package com.dorvarex.commons.connect;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -22,7 +21,7 @@ public abstract class ServiceBoundActivity extends AppCompatActivity {
     private static final String TAG = ServiceBoundActivity.class.getName();
     GoogleApiClientService service = null;
     boolean serviceBound = false;
-    private ServiceConnection serviceConnection = new BoundServiceConnection(this);
+    private BoundServiceConnection serviceConnection = new BoundServiceConnection(this);
 
     public abstract GoogleApiClient.Builder getApiBuilder();
 
@@ -36,20 +35,19 @@ public abstract class ServiceBoundActivity extends AppCompatActivity {
         // Check to see if we have retained the service.
         Object temp = getLastCustomNonConfigurationInstance();
 
-        // A retained service means this is a configuration change, so no new bind is made;
-        // serviceBound then stays false and onDestroy skips unbinding.
+        // A retained service means this is a configuration change, so the service is not started
+        // again; it is bound again, which refreshes the new fragments and calls onConnected.
+        Intent intent = new Intent(this.getApplicationContext(), GoogleApiClientService.class);
         if (temp != null) {
             service = (GoogleApiClientService) temp;
             Log.d(TAG, "MyData reloaded");
         } else {
             Log.d(TAG, "Saved data was null");
-            // create and start the service.
-            Intent intent = new Intent(this.getApplicationContext(), GoogleApiClientService.class);
             // Starting the service as well as binding keeps it alive after the last unbind, so the
             // client survives activity restarts.
             startService(intent);
-            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
+        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         // Runs before the service is bound, so subclasses must not call getApiClient here.
         onInitialize();
     }
@@ -57,6 +55,10 @@ public abstract class ServiceBoundActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy");
+        // The service outlives this activity, so its ready listener is dropped.
+        if (service != null) {
+            service.removeListener(serviceConnection.readyListener);
+        }
         //Unbind service if we bound to the service
         if (serviceBound) {
             unbindService(serviceConnection);

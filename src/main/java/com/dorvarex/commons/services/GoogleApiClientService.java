@@ -48,15 +48,15 @@ public class GoogleApiClientService extends Service implements GoogleApiClient.C
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        // Any failed connection crashes the process rather than reporting to listeners.
-        throw new RuntimeException("onConnectionFailed within GoogleApiClientService: " + connectionResult.toString());
+        // A failed connection is logged; listeners are not called until a later connect succeeds.
+        Log.e(TAG, "onConnectionFailed within GoogleApiClientService: " + connectionResult.toString());
     }
 
     @Override
     public void onConnected(Bundle connectionHint){
         Log.d(TAG, "Service: onConnected, triggering listeners");
-        // Listeners are kept after firing, so each one runs again on every later reconnect; null
-        // entries are skipped.
+        // Listeners are kept after firing, so each one runs again on every later reconnect until
+        // its activity is destroyed; null entries are skipped.
         for(ClientReadyListener l : (List<ClientReadyListener>) listeners) if(l != null) l.onReady();
     }
 
@@ -72,6 +72,10 @@ public class GoogleApiClientService extends Service implements GoogleApiClient.C
         // A listener added after connecting is notified immediately and still stays registered for
         // later connections.
         if(isConnected()) l.onReady();
+    }
+
+    public void removeListener(ClientReadyListener l){
+        this.listeners.remove(l);
     }
 
     public boolean isConnected(){

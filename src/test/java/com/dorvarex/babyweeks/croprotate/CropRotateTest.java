@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CropRotateTest {
 
     File file;
+    ActivityController<CropRotateActivity> controller;
     CropRotateActivity activity;
     CropRotateFragment fragment;
 
@@ -45,7 +47,8 @@ public class CropRotateTest {
         FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        activity = Robolectric.buildActivity(CropRotateActivity.class, new Intent().putExtra("PIC_TO_EDIT", file.getPath())).setup().get();
+        controller = Robolectric.buildActivity(CropRotateActivity.class, new Intent().putExtra("PIC_TO_EDIT", file.getPath())).setup();
+        activity = controller.get();
         fragment = (CropRotateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         for (int i = 0; i < 500 && shown() == null; i++) {
             idle();
@@ -67,6 +70,14 @@ public class CropRotateTest {
         return bitmap.getWidth() + "x" + bitmap.getHeight();
     }
 
+    void finish() throws Exception {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(activity.isFinishing());
+    }
+
     void click(int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -78,12 +89,8 @@ public class CropRotateTest {
         click(R.id.rotateRightButton);
         assertEquals("20x40", size(shown()));
         click(R.id.okButton);
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        finish();
 
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(file.getPath(), shadowOf(activity).getResultIntent().getStringExtra("RETURN_ARG_PIC_EDITED"));
         // The crop window starts a tenth inside each edge.
@@ -107,5 +114,27 @@ public class CropRotateTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(shadowOf(activity).getResultIntent().getStringExtra("RETURN_ARG_PIC_EDITED"));
         assertArrayEquals(original, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void savedAfterTurningTheDeviceReturnsFromTheNewScreen() throws Exception {
+        controller.recreate();
+        activity = controller.get();
+        click(R.id.okButton);
+        finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void pictureThatCannotBeLoadedOrSavedEndsCancelled() throws Exception {
+        // the picture's place now holds a folder, so it can't be written
+        assertTrue(file.delete() && file.mkdir());
+        click(R.id.okButton);
+        finish();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        activity = Robolectric.buildActivity(CropRotateActivity.class, new Intent().putExtra("PIC_TO_EDIT", file.getPath())).setup().get();
+        finish();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }

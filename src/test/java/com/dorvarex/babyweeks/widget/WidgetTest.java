@@ -188,16 +188,11 @@ public class WidgetTest {
     }
 
     @Test
-    public void titleMatchingOtherThanOneKidFails() {
+    public void titleMatchingOtherThanOneKidLeavesWidgetUnchanged() {
         makeKid("Fay", NOW);
         makeKid("Fay", NOW);
         for (String title : new String[] {"kid-Gus", "kid-Fay"}) {
-            try {
-                new AppWidgetUpdateTask(ctx, title, null, 51, manager).queryChildInfo();
-                fail(title);
-            } catch (RuntimeException e) {
-                assertEquals("Retrieved: " + (title.endsWith("Gus") ? 0 : 2) + " but expected exactly 1", e.getMessage());
-            }
+            assertNull(title, new AppWidgetUpdateTask(ctx, title, null, 51, manager).queryChildInfo());
         }
     }
 }
