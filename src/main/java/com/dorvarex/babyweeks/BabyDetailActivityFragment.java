@@ -120,14 +120,14 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
      * Shows the picture from the local cache (files/img), downloading it from Drive first if needed.
      */
     public void loadImage(String fileName, ImageView imageView) {
-        AppUtils2.loadKidThumbnail(getActivity(), getApiClient(), fileName, imageView, null);
+        AppUtils.loadKidThumbnail(getActivity(), getApiClient(), fileName, imageView, null);
     }
 
     /**
      * A new file in the image cache for the camera; its name becomes the photo's Drive title.
      */
     File createImageFile() throws IOException {
-        photoFile = AppUtils2.getImageFile(getActivity(), UUID.randomUUID().toString() + ".jpg");
+        photoFile = AppUtils.getImageFile(getActivity(), UUID.randomUUID().toString() + ".jpg");
         photoFile.createNewFile();
         return photoFile;
     }
@@ -145,7 +145,7 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
             photoFile = null;
         } else {
             Log.d(TAG, "New date of photo " + fileName + ": " + date);
-            MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_PHOTO_DATE_TAKEN_KEY, AppUtils2.formatLocalDateTime(date)).build();
+            MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_PHOTO_DATE_TAKEN_KEY, AppUtils.formatLocalDateTime(date)).build();
             Drive.DriveApi.getFolder(getApiClient(), driveId).queryChildren(getApiClient(), titleQuery(fileName)).setResultCallback(new ImageQueryCallback(this, changeSet));
             photoAdapter.updatePhotoDate(fileName, date);
         }
@@ -236,7 +236,7 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
             if (thumbnailTitle != null) {
                 folder.queryChildren(fragment.getApiClient(), fragment.titleQuery(thumbnailTitle)).setResultCallback(new KidPicLoadCallback(fragment));
             } else {
-                fragment.smallKidPic.setImageDrawable(AppUtils2.getBabyIcon(fragment.getActivity(), fragment.photoAdapter.getDisplayType()));
+                fragment.smallKidPic.setImageDrawable(AppUtils.getBabyIcon(fragment.getActivity(), fragment.photoAdapter.getDisplayType()));
                 folder.listChildren(fragment.getApiClient()).setResultCallback(new ThumbnailQueryCallback2(fragment));
             }
         }

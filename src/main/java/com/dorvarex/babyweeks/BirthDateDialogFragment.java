@@ -30,7 +30,7 @@ public class BirthDateDialogFragment extends DialogFragment implements DatePicke
         final String ldtString = getArguments().getString("ldtstring");
         // Throws if "ldtstring" is missing or not five underscore-separated numbers, so the caller
         // must always pass a value built by formatLocalDateTime.
-        this.localDateTime = AppUtils2.parseLocalDateTime(ldtString);
+        this.localDateTime = AppUtils.parseLocalDateTime(ldtString);
 
         int year = this.localDateTime.getYear();
         int month = this.localDateTime.getMonthOfYear()-1;  // stored month is 1-12 - the picker uses 0-11
@@ -51,7 +51,7 @@ public class BirthDateDialogFragment extends DialogFragment implements DatePicke
         // Only year, month and day change; hour and minute come from the stored value. The picker
         // month is 0-11, so it is shifted back to 1-12.
         final org.joda.time.LocalDateTime newDateTime = localDateTime.withYear(year).withMonthOfYear(month+1).withDayOfMonth(day);
-        final String ldtString = AppUtils2.formatLocalDateTime(newDateTime);
+        final String ldtString = AppUtils.formatLocalDateTime(newDateTime);
 
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtString).build();
         final MainActivityFragment mainActivityFragment = (MainActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);

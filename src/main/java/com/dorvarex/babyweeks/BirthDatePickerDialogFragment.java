@@ -18,8 +18,8 @@ public class BirthDatePickerDialogFragment extends DialogFragment implements Dat
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        org.joda.time.LocalDateTime birthDate = AppUtils2.parseLocalDateTime(getArguments().getString("birth_date"));
-        org.joda.time.LocalDateTime date = AppUtils2.parseLocalDateTime(getArguments().getString("current_date"));
+        org.joda.time.LocalDateTime birthDate = AppUtils.parseLocalDateTime(getArguments().getString("birth_date"));
+        org.joda.time.LocalDateTime date = AppUtils.parseLocalDateTime(getArguments().getString("current_date"));
         int year = date.getYear();
         // The picker months are 0-based while the parsed value is 1-based, so March (3) becomes 2.
         int month = date.getMonthOfYear() - 1;
@@ -37,7 +37,7 @@ public class BirthDatePickerDialogFragment extends DialogFragment implements Dat
     public void onDateSet(DatePicker view, int year, int month, int day)
     {
         BabyDetailActivityFragment fragment = (BabyDetailActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);
-        org.joda.time.LocalDateTime birth = AppUtils2.parseLocalDateTime(getArguments().getString("birth_date"));
+        org.joda.time.LocalDateTime birth = AppUtils.parseLocalDateTime(getArguments().getString("birth_date"));
         // Starts from the birth value so its time of day is kept; month is shifted back to
         // 1-based.
         org.joda.time.LocalDateTime date = birth.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);

@@ -57,7 +57,7 @@ public class FillPhotoAdapterTask extends AsyncTask
         // title.
         if (kidName.equals("NO_NAME_SET"))
             kidName = fragment.getString(R.string.title_name);
-        org.joda.time.LocalDateTime birthDate = AppUtils2.parseLocalDateTime((String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
+        org.joda.time.LocalDateTime birthDate = AppUtils.parseLocalDateTime((String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
         // The icon property must hold a decimal integer, otherwise parseInt throws and the task
         // fails.
         int displayOption = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
@@ -84,7 +84,7 @@ public class FillPhotoAdapterTask extends AsyncTask
                 Log.e(BabyDetailActivityFragment.TAG, "Something wrong here: null date (no custom property set for image: " + meta2.getMetadata().getTitle());
                 thisDate = new org.joda.time.LocalDateTime();
             } else
-                thisDate = AppUtils2.parseLocalDateTime(photoDate);
+                thisDate = AppUtils.parseLocalDateTime(photoDate);
             Log.d(BabyDetailActivityFragment.TAG, "Adding image to the adapter, " + thisDate.toString());
             photos.add(new Photo(meta2.getMetadata().getTitle(), thisDate));
         }
@@ -106,7 +106,7 @@ public class FillPhotoAdapterTask extends AsyncTask
         // Binding must run on the UI thread, which is why it lives in onPostExecute.
         super.onPostExecute(adapter);
         fragment.collapsingToolbarLayout.setTitle(adapter.getKidId());
-        fragment.ageField.setText(AppUtils2.formatDateTimeText(adapter.getBirthDate()));
+        fragment.ageField.setText(AppUtils.formatDateTimeText(adapter.getBirthDate()));
         fragment.mPhotoList.setAdapter(fragment.photoAdapter);
         // The Drive file is loaded after the adapter is set, so its results have a list to update.
         fragment.retrieveDriveFile();

@@ -49,7 +49,7 @@ class KidMetadataCallback implements com.google.android.gms.common.api.ResultCal
         // fall back to now when no birth date is stored
         if(birthDate == null) {
             Log.e(MainActivityFragment.TAG, "Kid found without birttime/date: using now date/time");
-            birthDate = AppUtils2.formatLocalDateTime(new org.joda.time.LocalDateTime());
+            birthDate = AppUtils.formatLocalDateTime(new org.joda.time.LocalDateTime());
 
         }
 

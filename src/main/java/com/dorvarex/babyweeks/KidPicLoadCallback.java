@@ -31,7 +31,7 @@ class KidPicLoadCallback implements ResultCallback
         MetadataBuffer buffer = result.getMetadataBuffer();
         // Zero results means no thumbnail is stored, so the default baby icon is shown.
         if (buffer.getCount() == 0) {
-            Drawable icon = AppUtils2.getBabyIcon(fragment.getActivity(), fragment.photoAdapter.getDisplayType());
+            Drawable icon = AppUtils.getBabyIcon(fragment.getActivity(), fragment.photoAdapter.getDisplayType());
             fragment.smallKidPic.setImageDrawable(icon);
         } else {
             fragment.loadImage(buffer.get(0).getTitle(), fragment.smallKidPic);

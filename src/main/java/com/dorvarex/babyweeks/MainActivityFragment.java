@@ -273,7 +273,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
 
         // unique id for the new kid folder
         String uniqueId = UUID.randomUUID().toString();
-        String ldtstring = AppUtils2.formatLocalDateTime(ldt);
+        String ldtstring = AppUtils.formatLocalDateTime(ldt);
 
         Log.d(TAG, "String: " + ldtstring);
 

@@ -31,13 +31,13 @@ final class ThumbnailQueryCallback implements ResultCallback<DriveApi.MetadataBu
     @Override
     public void onResult(DriveApi.MetadataBufferResult metadataBufferResult) {
         if (!metadataBufferResult.getStatus().isSuccess()) {
-            Log.e(AppUtils2.TAG, "Could not perform query for kid thumbnail image");
+            Log.e(AppUtils.TAG, "Could not perform query for kid thumbnail image");
         } else if (1 != metadataBufferResult.getMetadataBuffer().getCount()) {
-            Log.e(AppUtils2.TAG, "Query returned: " + metadataBufferResult.getMetadataBuffer().getCount() + ", Expected exactly 1.");
+            Log.e(AppUtils.TAG, "Query returned: " + metadataBufferResult.getMetadataBuffer().getCount() + ", Expected exactly 1.");
         } else {
             final DriveId driveId = metadataBufferResult.getMetadataBuffer().get(0).getDriveId();
-            Log.d(AppUtils2.TAG, "File found on drive, drive id " + driveId);
-            AppUtils2.downloadThumbnail(context, fileName, googleApiClient, driveId, imageView, options);
+            Log.d(AppUtils.TAG, "File found on drive, drive id " + driveId);
+            AppUtils.downloadThumbnail(context, fileName, googleApiClient, driveId, imageView, options);
         }
         // The metadata buffer is released on every path, after the drive ID has been read.
         metadataBufferResult.release();

@@ -18,7 +18,7 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        org.joda.time.LocalDateTime currentTime = AppUtils2.parseLocalDateTime(getArguments().getString("current_time"));
+        org.joda.time.LocalDateTime currentTime = AppUtils.parseLocalDateTime(getArguments().getString("current_time"));
         int minute = currentTime.getMinuteOfHour();
         int hour = currentTime.getHourOfDay();
         // 24-hour mode is used unless the default locale uses AM/PM.
@@ -29,8 +29,8 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
-        org.joda.time.LocalDateTime currentDate = AppUtils2.parseLocalDateTime (getArguments().getString("current_time")).withHourOfDay(hourOfDay).withMinuteOfHour(minute);
-        org.joda.time.LocalDateTime birthDate = AppUtils2.parseLocalDateTime (getArguments().getString("birth_time"));
+        org.joda.time.LocalDateTime currentDate = AppUtils.parseLocalDateTime (getArguments().getString("current_time")).withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+        org.joda.time.LocalDateTime birthDate = AppUtils.parseLocalDateTime (getArguments().getString("birth_time"));
         // If the chosen time is before birth, the birth time is used.
         org.joda.time.LocalDateTime date = currentDate.isBefore(birthDate) ? birthDate : currentDate;
         ((BabyDetailActivityFragment) getFragmentManager().findFragmentById(R.id.fragment)).addPhoto (getArguments().getString("pic_uuid"), date);

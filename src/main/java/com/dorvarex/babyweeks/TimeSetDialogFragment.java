@@ -27,7 +27,7 @@ public class TimeSetDialogFragment extends DialogFragment implements TimePickerD
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final String ldtString = getArguments().getString("ldtstring");
         // Throws if "ldtstring" is missing or badly formed.
-        this.localDateTime = AppUtils2.parseLocalDateTime(ldtString);
+        this.localDateTime = AppUtils.parseLocalDateTime(ldtString);
         int minute = this.localDateTime.getMinuteOfHour();
         int hourOfDay = this.localDateTime.getHourOfDay();
         // Create a new instance of TimePickerDialog and return it
@@ -40,7 +40,7 @@ public class TimeSetDialogFragment extends DialogFragment implements TimePickerD
         final String driveIdStr = getArguments().getString("driveId");
         // Only hour and minute are replaced; year, month and day are kept.
         final org.joda.time.LocalDateTime newDateTime = localDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
-        final String ldtString = AppUtils2.formatLocalDateTime(newDateTime);
+        final String ldtString = AppUtils.formatLocalDateTime(newDateTime);
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtString).build();
         final MainActivityFragment mainActivityFragment = (MainActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);
         // Without a folder ID only an error is logged and the dialog stays open.

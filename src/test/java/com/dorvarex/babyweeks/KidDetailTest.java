@@ -223,7 +223,7 @@ public class KidDetailTest {
     @Test
     public void j15CameraPhotoIsUploadedAsThumbnailAndShown() throws Exception {
         LocalDateTime birth = new LocalDateTime().minusDays(3);
-        kid = kid("Anna", AppUtils2.formatLocalDateTime(birth), null);
+        kid = kid("Anna", AppUtils.formatLocalDateTime(birth), null);
         open(0, 0);
         final Activity detail = page.getActivity();
         assertEquals(R.drawable.baby2, shadowOf(page.smallKidPic.getDrawable()).getCreatedFromResId());
@@ -253,7 +253,7 @@ public class KidDetailTest {
         Metadata uploaded = driveFiles()[0];
         assertEquals(name, uploaded.getTitle());
         assertArrayEquals(taken, contents(uploaded));
-        LocalDateTime date = AppUtils2.parseLocalDateTime((String) property(uploaded, AppUtils.KID_PHOTO_DATE_TAKEN_KEY));
+        LocalDateTime date = AppUtils.parseLocalDateTime((String) property(uploaded, AppUtils.KID_PHOTO_DATE_TAKEN_KEY));
         assertTrue(!date.isBefore(before) && !date.isAfter(new LocalDateTime()));
         assertEquals("3 days", label(0));
         assertEquals("6x3", size(picture(cell(0, R.id.photo))));

@@ -80,13 +80,13 @@ public class KidsRulesTest {
     @Test
     public void storedDateTimeRoundTripsAndWrongTokenCountIsRefused() {
         LocalDateTime t = new LocalDateTime(2015, 3, 7, 14, 5);
-        assertEquals("2015_3_7_14_5", AppUtils2.formatLocalDateTime(t));
-        assertEquals(t, AppUtils2.parseLocalDateTime(AppUtils2.formatLocalDateTime(t)));
+        assertEquals("2015_3_7_14_5", AppUtils.formatLocalDateTime(t));
+        assertEquals(t, AppUtils.parseLocalDateTime(AppUtils.formatLocalDateTime(t)));
         LocalDateTime late = new LocalDateTime(2016, 12, 31, 23, 59);
-        assertEquals(late, AppUtils2.parseLocalDateTime(AppUtils2.formatLocalDateTime(late)));
+        assertEquals(late, AppUtils.parseLocalDateTime(AppUtils.formatLocalDateTime(late)));
         for (String bad : new String[]{"2015_3_7_14", "2015_3_7_14_5_0"}) {
             try {
-                AppUtils2.parseLocalDateTime(bad);
+                AppUtils.parseLocalDateTime(bad);
                 fail(bad);
             } catch (IllegalArgumentException e) {
                 assertEquals("Wrong number of tokens in localdatetime string: " + bad, e.getMessage());
@@ -244,7 +244,7 @@ public class KidsRulesTest {
         file(kid, "two.jpg", "second");
 
         for (String name : new String[]{"cached.jpg", "missing.jpg", "two.jpg", "none.jpg"}) {
-            AppUtils2.loadKidThumbnail(f.getActivity(), c, name, view, null);
+            AppUtils.loadKidThumbnail(f.getActivity(), c, name, view, null);
         }
         AppHost.idle();
         assertEquals("local", cached("cached.jpg"));
@@ -255,7 +255,7 @@ public class KidsRulesTest {
         DriveContents v2 = Drive.DriveApi.getFile(c, missing).open(c, DriveFile.MODE_WRITE_ONLY, null).await().getDriveContents();
         v2.getOutputStream().write("v2".getBytes());
         v2.commit(c, null).await();
-        AppUtils2.loadKidThumbnail(f.getActivity(), c, "missing.jpg", view, null);
+        AppUtils.loadKidThumbnail(f.getActivity(), c, "missing.jpg", view, null);
         AppHost.idle();
         assertEquals("v1", cached("missing.jpg"));
     }

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 public class PhotoRulesTest {
 
     final KidDetailTest kd = new KidDetailTest();
-    final LocalDateTime birth = AppUtils2.parseLocalDateTime(KidDetailTest.BIRTH);
+    final LocalDateTime birth = AppUtils.parseLocalDateTime(KidDetailTest.BIRTH);
 
     @Before
     public void setUp() {
@@ -128,7 +128,7 @@ public class PhotoRulesTest {
 
     @Test
     public void birthDateInFutureRefusesDateChange() throws Exception {
-        String future = AppUtils2.formatLocalDateTime(new LocalDateTime().plusYears(1));
+        String future = AppUtils.formatLocalDateTime(new LocalDateTime().plusYears(1));
         kd.kid = kd.kid("Anna", future, null);
         kd.photo("a.png", future, 4, 2);
         kd.open(0, 1);
@@ -146,7 +146,7 @@ public class PhotoRulesTest {
         kd.photo("dup.png", "2015_3_9_10_0", 4, 2);
         kd.photo("one.png", "2015_3_10_10_0", 4, 2);
         // In the image cache, as after an edit; the grid shows it from there.
-        File cached = AppUtils2.getImageFile(RuntimeEnvironment.getApplication(), "dup.png");
+        File cached = AppUtils.getImageFile(RuntimeEnvironment.getApplication(), "dup.png");
         cached.getParentFile().mkdirs();
         FileOutputStream edited = new FileOutputStream(cached);
         edited.write(KidDetailTest.png(8, 8));

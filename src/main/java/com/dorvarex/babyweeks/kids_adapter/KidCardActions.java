@@ -1,6 +1,6 @@
 package com.dorvarex.babyweeks.kids_adapter;
 
-import com.dorvarex.babyweeks.AppUtils2;
+import com.dorvarex.babyweeks.AppUtils;
 
 /**
  * Turns a card position into that kid's data and forwards it to the fragment; the position must
@@ -45,7 +45,7 @@ class KidCardActions
     {
         final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
-        final String birthDateStr = AppUtils2.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
+        final String birthDateStr = AppUtils.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
         adapter.fragment.showChangeBirthDateDialog(driveId,kidName,birthDateStr);
     }
 
@@ -54,7 +54,7 @@ class KidCardActions
     {
         final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
-        final String birthDateStr = AppUtils2.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
+        final String birthDateStr = AppUtils.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
         // Time editing calls showDeleteKidDialog and passes the full birth date-time string.
         adapter.fragment.showDeleteKidDialog(driveId,kidName,birthDateStr);
     }

@@ -3,7 +3,7 @@ package com.dorvarex.babyweeks.kids_adapter;
 import org.joda.time.LocalDateTime;
 
 import com.google.android.gms.drive.DriveId;
-import com.dorvarex.babyweeks.AppUtils2;
+import com.dorvarex.babyweeks.AppUtils;
 
 /**
  * Kid entry ordered by name, with the placeholder name treated specially.
@@ -33,7 +33,7 @@ public class KidInfo
         this.uniqueKey = uniqueKey;
         this.name = name;
         this.iconId = iconId;
-        birthDate = AppUtils2.parseLocalDateTime(birthDateStr);
+        birthDate = AppUtils.parseLocalDateTime(birthDateStr);
         thumbnailPath=thumbnailUrl;
     }
 

@@ -21,7 +21,6 @@ import butterknife.InjectView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.drive.DriveId;
 import com.dorvarex.babyweeks.AppUtils;
-import com.dorvarex.babyweeks.AppUtils2;
 import com.dorvarex.babyweeks.MainActivityFragment;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public class KidsAdapter
             rvKidCard.ivSmallKidPic.setVisibility(View.INVISIBLE);
             rvKidCard.ivSmallKidIcon.setVisibility(View.VISIBLE);
             Log.i(TAG,"Icon using:" + kid.iconId);
-            rvKidCard.ivSmallKidIcon.setImageDrawable(AppUtils2.getBabyIcon(fragment.getActivity(),kid.iconId));
+            rvKidCard.ivSmallKidIcon.setImageDrawable(AppUtils.getBabyIcon(fragment.getActivity(),kid.iconId));
 
         }
         else
@@ -127,7 +126,7 @@ public class KidsAdapter
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .cacheInMemory(true)
                     .build();
-            AppUtils2.loadKidThumbnail(fragment.getActivity(),fragment.getApiClient(), kid.thumbnailPath, rvKidCard.ivSmallKidPic, options);
+            AppUtils.loadKidThumbnail(fragment.getActivity(),fragment.getApiClient(), kid.thumbnailPath, rvKidCard.ivSmallKidPic, options);
         }
         final String date = org.joda.time.format.DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(kid.birthDate);
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dorvarex.babyweeks.AppUtils2;
+import com.dorvarex.babyweeks.AppUtils;
 
 class ChangeDateClickListener implements View.OnClickListener {
     KidPhotoAdapter.PhotoViewHolder holder;
@@ -24,7 +24,7 @@ class ChangeDateClickListener implements View.OnClickListener {
         if (dateIsFuture) {
             Toast.makeText(holder.changeDateButton.getContext(), "Birth date is set in the future...", Toast.LENGTH_LONG).show();
         } else {
-            adapter.fragment.showDeleteDialog(photo.fileName, AppUtils2.formatLocalDateTime(adapter.birthDate), AppUtils2.formatLocalDateTime(photo.date));
+            adapter.fragment.showDeleteDialog(photo.fileName, AppUtils.formatLocalDateTime(adapter.birthDate), AppUtils.formatLocalDateTime(photo.date));
         }
     }
 }

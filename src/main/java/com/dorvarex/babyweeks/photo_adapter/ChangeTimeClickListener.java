@@ -3,7 +3,7 @@ package com.dorvarex.babyweeks.photo_adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.dorvarex.babyweeks.AppUtils2;
+import com.dorvarex.babyweeks.AppUtils;
 
 class ChangeTimeClickListener implements View.OnClickListener {
     Photo photo;
@@ -17,6 +17,6 @@ class ChangeTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d(KidPhotoAdapter.TAG, "Change time requested of " + photo.fileName);
-        adapter.fragment.showChangeTimeDialog(photo.fileName, AppUtils2.formatLocalDateTime(adapter.birthDate), AppUtils2.formatLocalDateTime(photo.date));
+        adapter.fragment.showChangeTimeDialog(photo.fileName, AppUtils.formatLocalDateTime(adapter.birthDate), AppUtils.formatLocalDateTime(photo.date));
     }
 }

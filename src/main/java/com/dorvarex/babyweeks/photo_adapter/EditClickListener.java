@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.dorvarex.babyweeks.AppUtils2;
+import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.babyweeks.croprotate.CropRotateActivity;
 
 import java.io.File;
@@ -21,7 +21,7 @@ class EditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d(KidPhotoAdapter.TAG, "Edit requested of " + photo.fileName);
-        File file = AppUtils2.getImageFile(adapter.fragment.getActivity(), photo.fileName);
+        File file = AppUtils.getImageFile(adapter.fragment.getActivity(), photo.fileName);
         Intent intent = new Intent(adapter.fragment.getActivity(), CropRotateActivity.class);
         intent.putExtra("PIC_TO_EDIT", file.getPath());
         adapter.fragment.startActivityForResult(intent, 2);

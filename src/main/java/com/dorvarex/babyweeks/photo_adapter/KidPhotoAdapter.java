@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.dorvarex.babyweeks.AppUtils2;
+import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.babyweeks.BabyDetailActivityFragment;
 
 import java.util.Collections;
@@ -152,7 +152,7 @@ public class KidPhotoAdapter extends RecyclerView.Adapter<KidPhotoAdapter.PhotoV
             }
 
 
-        return AppUtils2.buildAgeFormatter(fragment.getActivity(), displayMinutes, displayHours).print(ageDiff);
+        return AppUtils.buildAgeFormatter(fragment.getActivity(), displayMinutes, displayHours).print(ageDiff);
     }
 
     /**

@@ -18,7 +18,6 @@ import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.Metadata;
 import com.dorvarex.babyweeks.AppUtils;
-import com.dorvarex.babyweeks.AppUtils2;
 
 import lorriza.apps.babyweeks.R;
 
@@ -116,7 +115,7 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
             }
             // load age display type from prefs
             int pref = Integer.parseInt(BabyWeeksAppWidgetConfigure.loadPref(context, widgetId, "type"));
-            LocalDateTime birthdate = AppUtils2.parseLocalDateTime(result[1]);
+            LocalDateTime birthdate = AppUtils.parseLocalDateTime(result[1]);
             LocalDateTime now = new LocalDateTime();
 
             // 1 shows whole days, 2 whole weeks, 3 a years, months, weeks and days breakdown; any

@@ -10,7 +10,6 @@ import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.Metadata;
 import com.google.android.gms.drive.MetadataBuffer;
 import com.dorvarex.babyweeks.AppUtils;
-import com.dorvarex.babyweeks.AppUtils2;
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidListAdapter;
 
@@ -47,7 +46,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
             // A missing birth date is replaced by the current time, so the age counts from now.
             if (birthDatetime == null) {
                 Log.e(BabyWeeksAppWidgetConfigure.TAG4, "Kid found without birthtime/date: using now date/time" );
-                birthDatetime = AppUtils2.formatLocalDateTime(new org.joda.time.LocalDateTime());
+                birthDatetime = AppUtils.formatLocalDateTime(new org.joda.time.LocalDateTime());
             }
             KidInfo info = new KidInfo(uuid, kidName, iconId, birthDatetime, driveId, thumbnailTitle);
             kidInfos.add(info);

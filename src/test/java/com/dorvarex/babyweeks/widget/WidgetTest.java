@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dorvarex.babyweeks.AppHost;
 import com.dorvarex.babyweeks.AppUtils;
-import com.dorvarex.babyweeks.AppUtils2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveStore;
@@ -71,7 +70,7 @@ public class WidgetTest {
         String title = "kid-" + name;
         Drive.DriveApi.getRootFolder(c).createFolder(c, new MetadataChangeSet.Builder().setTitle(title)
                 .setCustomProperty(AppUtils.KID_NAME_KEY, name).setCustomProperty(AppUtils.KID_ICON_ID_KEY, "2")
-                .setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, AppUtils2.formatLocalDateTime(birth)).build()).await();
+                .setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, AppUtils.formatLocalDateTime(birth)).build()).await();
         return title;
     }
 
@@ -141,7 +140,7 @@ public class WidgetTest {
     String drawn(int id, String type, String name, LocalDateTime birth) {
         BabyWeeksAppWidgetConfigure.savePref(ctx, id, "type", type);
         new AppWidgetUpdateTask(ctx, null, null, id, manager).updateWidgetViews(
-                new String[] {name, AppUtils2.formatLocalDateTime(birth)});
+                new String[] {name, AppUtils.formatLocalDateTime(birth)});
         return widgetText(id, R.id.nameTextView) + "|" + widgetText(id, R.id.ageTextView);
     }
 
