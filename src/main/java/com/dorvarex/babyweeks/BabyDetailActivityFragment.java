@@ -156,11 +156,11 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
     }
 
     /**
-     * Despite its name, this opens the date picker of a photo.
+     * Opens the date picker of a photo.
      */
-    public void showDeleteDialog(String fileName, String birthDate, String currentDate) {
+    public void showChangeDateDialog(String fileName, String birthDate, String currentDate) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BirthDatePickerDialogFragment df = new BirthDatePickerDialogFragment();
+        PhotoDatePickerDialogFragment df = new PhotoDatePickerDialogFragment();
         Bundle b = new Bundle();
         b.putString("pic_uuid", fileName);
         b.putString("birth_date", birthDate);
@@ -171,7 +171,7 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
 
     public void showChangeTimeDialog(String fileName, String birthTime, String currentTime) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        TimePickerDialogFragment df = new TimePickerDialogFragment();
+        PhotoTimePickerDialogFragment df = new PhotoTimePickerDialogFragment();
         Bundle b = new Bundle();
         b.putString("pic_uuid", fileName);
         b.putString("birth_time", birthTime);
@@ -183,7 +183,7 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
     /**
      * Opens the confirmation before the photo is deleted.
      */
-    public void showUuidDialog(String fileName) {
+    public void showDeletePhotoDialog(String fileName) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         DeletePhotoDialogFragment df = new DeletePhotoDialogFragment();
         Bundle b = new Bundle();
@@ -237,7 +237,7 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
                 folder.queryChildren(fragment.getApiClient(), fragment.titleQuery(thumbnailTitle)).setResultCallback(new KidPicLoadCallback(fragment));
             } else {
                 fragment.smallKidPic.setImageDrawable(AppUtils.getBabyIcon(fragment.getActivity(), fragment.photoAdapter.getDisplayType()));
-                folder.listChildren(fragment.getApiClient()).setResultCallback(new ThumbnailQueryCallback2(fragment));
+                folder.listChildren(fragment.getApiClient()).setResultCallback(new FirstPhotoThumbnailCallback(fragment));
             }
         }
     }

@@ -2,17 +2,14 @@ package com.dorvarex.babyweeks;
 
 class CreateKidCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveFolder.DriveFolderResult> {
     final MainActivityFragment fragment;
-    /**
-     * Holds the kid name, not a Drive id. It is passed as kidName when the callback is created.
-     */
-    final String driveId;
+    final String kidName;
     final int iconId;
     final String uuid;
     final String birthDate;
 
-    CreateKidCallback(MainActivityFragment fragment, String driveId, int iconId, String uuid, String birthDate) {
+    CreateKidCallback(MainActivityFragment fragment, String kidName, int iconId, String uuid, String birthDate) {
         this.fragment = fragment;
-        this.driveId = driveId;
+        this.kidName = kidName;
         this.iconId = iconId;
         this.uuid = uuid;
         this.birthDate = birthDate;
@@ -26,7 +23,7 @@ class CreateKidCallback implements com.google.android.gms.common.api.ResultCallb
         // included in this update.
         changeSetBuilder.setCustomProperty(
                 AppUtils.KID_NAME_KEY,
-                this.driveId);
+                this.kidName);
         changeSetBuilder.setCustomProperty(
                 AppUtils.KID_ICON_ID_KEY,
                 String.valueOf(this.iconId));

@@ -15,12 +15,12 @@ import com.google.android.gms.drive.MetadataChangeSet;
 class ImageQueryCallback implements ResultCallback
 {
     final BabyDetailActivityFragment fragment;
-    final MetadataChangeSet searchRequest;
+    final MetadataChangeSet changeSet;
 
-    ImageQueryCallback(BabyDetailActivityFragment fragment, MetadataChangeSet searchRequest)
+    ImageQueryCallback(BabyDetailActivityFragment fragment, MetadataChangeSet changeSet)
     {
         this.fragment = fragment;
-        this.searchRequest = searchRequest;
+        this.changeSet = changeSet;
     }
 
     @Override
@@ -41,7 +41,7 @@ class ImageQueryCallback implements ResultCallback
                 Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.getMetadataBuffer().getCount() + " are returned...");
             } else {
                 DriveId imageId = result.getMetadataBuffer().get(0).getDriveId();
-                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).updateMetadata(fragment.getApiClient(), searchRequest).setResultCallback(new ImageMetadataCallback(this));
+                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).updateMetadata(fragment.getApiClient(), changeSet).setResultCallback(new ImageMetadataCallback(this));
             }
             // Released after the id is read, in both the match and mismatch cases.
             result.release();

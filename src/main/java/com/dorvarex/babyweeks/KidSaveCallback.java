@@ -21,7 +21,7 @@ class KidSaveCallback implements com.google.android.gms.common.api.ResultCallbac
             // The UUID fills the first KidInfo slot, while folders loaded from Drive put their
             // title there. The thumbnail starts as null.
             KidInfo kidInfo = new KidInfo(parent.uuid,
-                    parent.driveId, parent.iconId, parent.birthDate, kidSavedResult.getMetadata().getDriveId(), null);
+                    parent.kidName, parent.iconId, parent.birthDate, kidSavedResult.getMetadata().getDriveId(), null);
 
             ((KidsAdapter)parent.fragment.kidsList.getAdapter()).addKid(kidInfo);
         }

@@ -93,7 +93,7 @@ public class MainActivity extends ServiceBoundActivity implements FeatureDialogL
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.title_delete_all_app_data)
                         .setMessage(R.string.msg_all_app_and_drive_data_will_be_deleted)
-                        .setPositiveButton(android.R.string.ok, new ReloadClickListener(this))
+                        .setPositiveButton(android.R.string.ok, new DeleteAllClickListener(this))
                         .setNegativeButton(android.R.string.cancel, new EmptyClickListener(this))
                         .show();
                 return true;

@@ -168,9 +168,9 @@ public class MainActivityFragment extends Fragment implements com.google.android
 
 
     /**
-     * Despite its name, this opens EditNameDialogFragment. It reuses the "delete_dialog" tag.
+     * Opens EditNameDialogFragment. It reuses the "delete_dialog" tag.
      */
-    public void showDeleteConfirmDialog(String driveId, String name) {
+    public void showEditNameDialog(String driveId, String name) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         EditNameDialogFragment df = new EditNameDialogFragment();
         Bundle b = new Bundle();
@@ -193,11 +193,11 @@ public class MainActivityFragment extends Fragment implements com.google.android
     }
 
     /**
-     * Despite its name, this opens TimeSetDialogFragment under the "delete_dialog" tag.
+     * Opens BirthTimeDialogFragment under the "delete_dialog" tag.
      */
-    public void showDeleteKidDialog(String driveId, String name, String ldtstring) {
+    public void showChangeBirthTimeDialog(String driveId, String name, String ldtstring) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        TimeSetDialogFragment df = new TimeSetDialogFragment();
+        BirthTimeDialogFragment df = new BirthTimeDialogFragment();
         Bundle b = new Bundle();
         b.putString("driveId", driveId);
         b.putString("name", name);

@@ -18,14 +18,14 @@ class NewFileContentCallback implements ResultCallback
     final BabyDetailActivityFragment fragment;
     final File file;
     final String fileName;
-    final org.joda.time.LocalDateTime metadataRequest;
+    final org.joda.time.LocalDateTime dateTaken;
 
-    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, org.joda.time.LocalDateTime metadataRequest)
+    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, org.joda.time.LocalDateTime dateTaken)
     {
         this.fragment = fragment;
         this.file = file;
         this.fileName = fileName;
-        this.metadataRequest = metadataRequest;
+        this.dateTaken = dateTaken;
     }
 
     @Override

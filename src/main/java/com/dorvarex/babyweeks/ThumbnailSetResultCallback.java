@@ -11,9 +11,9 @@ import com.google.android.gms.drive.DriveResource;
  */
 class ThumbnailSetResultCallback implements ResultCallback
 {
-    final ThumbnailQueryCallback2 parent;
+    final FirstPhotoThumbnailCallback parent;
 
-    ThumbnailSetResultCallback(ThumbnailQueryCallback2 parent)
+    ThumbnailSetResultCallback(FirstPhotoThumbnailCallback parent)
     {
         this.parent = parent;
     }

@@ -12,11 +12,11 @@ import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
  * are not refreshed here.
  */
 class TimeMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
-    private final TimeSetDialogFragment owner;
+    private final BirthTimeDialogFragment owner;
     private final MainActivityFragment mainActivityFragment;
     private final org.joda.time.LocalDateTime localDateTime;
 
-    TimeMetadataCallback(TimeSetDialogFragment owner, MainActivityFragment mainActivityFragment, org.joda.time.LocalDateTime localDateTime) {
+    TimeMetadataCallback(BirthTimeDialogFragment owner, MainActivityFragment mainActivityFragment, org.joda.time.LocalDateTime localDateTime) {
         this.owner = owner;
         this.mainActivityFragment = mainActivityFragment;
         this.localDateTime = localDateTime;

@@ -33,7 +33,7 @@ class UploadResultCallback implements ResultCallback
             Log.e(BabyDetailActivityFragment.TAG, "Error uploading file.");
         } else {
             // The two updates run independently; one failing does not stop the other.
-            MetadataChangeSet dateChangeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_PHOTO_DATE_TAKEN_KEY, AppUtils.formatLocalDateTime(parent.parent.metadataRequest)).build();
+            MetadataChangeSet dateChangeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_PHOTO_DATE_TAKEN_KEY, AppUtils.formatLocalDateTime(parent.parent.dateTaken)).build();
             result.getDriveFile().updateMetadata(parent.parent.fragment.getApiClient(), dateChangeSet).setResultCallback(new UploadMetadataCallback(this));
 
             // The thumbnail property holds the new file's title, which is the same name used for

@@ -36,8 +36,8 @@ class KidCardActions
     {
         final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
-        // Rename goes to showDeleteConfirmDialog with the kid's id and name.
-        adapter.fragment.showDeleteConfirmDialog(driveId,kidName);
+        // Rename goes to showEditNameDialog with the kid's id and name.
+        adapter.fragment.showEditNameDialog(driveId,kidName);
     }
 
     @Override
@@ -55,7 +55,7 @@ class KidCardActions
         final String driveId =  ((KidInfo) adapter.kids.get(position)).driveId.encodeToString();
         final String kidName =((KidInfo) adapter.kids.get(position)).name;
         final String birthDateStr = AppUtils.formatLocalDateTime(((KidInfo) adapter.kids.get(position)).birthDate);
-        // Time editing calls showDeleteKidDialog and passes the full birth date-time string.
-        adapter.fragment.showDeleteKidDialog(driveId,kidName,birthDateStr);
+        // Time editing calls showChangeBirthTimeDialog and passes the full birth date-time string.
+        adapter.fragment.showChangeBirthTimeDialog(driveId,kidName,birthDateStr);
     }
 }

@@ -25,7 +25,7 @@ public class KidsAdapter$KidCardViewHolder$$ViewInjector
         target.deleteIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.deleteButton, "field 'deleteIv'"), R.id.deleteButton, "field 'deleteIv'");
         target.renameButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.buttonRename, "field 'renameButton'"), R.id.buttonRename, "field 'renameButton'");
         target.tv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.nameField, "field 'tv'"), R.id.nameField, "field 'tv'");
-        target.changeBirthData = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dateButton, "field 'changeBirthData'"), R.id.dateButton, "field 'changeBirthData'");
+        target.changeDateButton = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dateButton, "field 'changeDateButton'"), R.id.dateButton, "field 'changeDateButton'");
         target.changeTimeButton = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.timeButton, "field 'changeTimeButton'"), R.id.timeButton, "field 'changeTimeButton'");
         target.dateTextView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.dateTextView, "field 'dateTextView'"),R.id.dateTextView,"field 'dateTextView'");
         target.timeTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.timeTextView, "field 'timeTextView'"), R.id.timeTextView, "field 'timeTextView'");
@@ -43,7 +43,7 @@ public class KidsAdapter$KidCardViewHolder$$ViewInjector
         target.deleteIv = null;
         target.renameButton = null;
         target.tv = null;
-        target.changeBirthData = null;
+        target.changeDateButton = null;
         target.changeTimeButton = null;
         target.dateTextView = null;
         target.timeTextView = null;

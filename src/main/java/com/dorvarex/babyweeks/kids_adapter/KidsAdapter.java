@@ -314,7 +314,7 @@ public class KidsAdapter
         protected TextView tv;
 
         @InjectView(R.id.dateButton)
-        protected ImageView changeBirthData;
+        protected ImageView changeDateButton;
 
         @InjectView(R.id.timeButton)
         protected ImageView changeTimeButton;
@@ -341,7 +341,7 @@ public class KidsAdapter
             itemView.setOnClickListener(this);
             deleteIv.setOnClickListener(this);
             renameButton.setOnClickListener(this);
-            changeBirthData.setOnClickListener(this);
+            changeDateButton.setOnClickListener(this);
             changeTimeButton.setOnClickListener(this);
             dateTextView.setOnClickListener(this);
             timeTextView.setOnClickListener(this);

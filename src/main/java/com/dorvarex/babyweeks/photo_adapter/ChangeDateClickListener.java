@@ -24,7 +24,7 @@ class ChangeDateClickListener implements View.OnClickListener {
         if (dateIsFuture) {
             Toast.makeText(holder.changeDateButton.getContext(), "Birth date is set in the future...", Toast.LENGTH_LONG).show();
         } else {
-            adapter.fragment.showDeleteDialog(photo.fileName, AppUtils.formatLocalDateTime(adapter.birthDate), AppUtils.formatLocalDateTime(photo.date));
+            adapter.fragment.showChangeDateDialog(photo.fileName, AppUtils.formatLocalDateTime(adapter.birthDate), AppUtils.formatLocalDateTime(photo.date));
         }
     }
 }

@@ -15,6 +15,6 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d(KidPhotoAdapter.TAG, "Delete requested of " + photo.fileName);
-        adapter.fragment.showUuidDialog(photo.fileName);
+        adapter.fragment.showDeletePhotoDialog(photo.fileName);
     }
 }

@@ -68,9 +68,9 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
         }
 
         // query the file with the given title in the root folder
-        Query sepcificChildQuery = new com.google.android.gms.drive.query.Query.Builder().addFilter(com.google.android.gms.drive.query.Filters.eq(com.google.android.gms.drive.query.SearchableField.TITLE, fileTitle)).build();
+        Query specificChildQuery = new com.google.android.gms.drive.query.Query.Builder().addFilter(com.google.android.gms.drive.query.Filters.eq(com.google.android.gms.drive.query.SearchableField.TITLE, fileTitle)).build();
         // Blocks until the query finishes; this is only valid off the UI thread.
-        DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(client).queryChildren(client, sepcificChildQuery).await();
+        DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(client).queryChildren(client, specificChildQuery).await();
         if (metadataResult.getStatus().isSuccess() && metadataResult.getMetadataBuffer() != null) {
             int count = metadataResult.getMetadataBuffer().getCount();
             // Zero or several files with the same title, e.g. after the kid was deleted, leave the

@@ -30,7 +30,7 @@ import lorriza.apps.babyweeks.R;
  */
 public class BabyWeeksAppWidgetConfigure extends ServiceBoundActivity {
 
-    static final String TAG4 = BabyWeeksAppWidgetConfigure.class.getName();
+    static final String TAG = BabyWeeksAppWidgetConfigure.class.getName();
     @InjectView(R.id.listView)
     ListView mList;
     @InjectView(R.id.fab)
@@ -70,7 +70,7 @@ public class BabyWeeksAppWidgetConfigure extends ServiceBoundActivity {
 
         ButterKnife.inject(this);
 
-        Log.d(TAG4, "in onCreate");
+        Log.d(TAG, "in onCreate");
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -15,7 +15,7 @@ class KidClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Log.d(BabyWeeksAppWidgetConfigure.TAG4, "Click on: " + position);
+        Log.d(BabyWeeksAppWidgetConfigure.TAG, "Click on: " + position);
         task.activity.selectedKidId = ((KidInfo) task.activity.mList.getItemAtPosition(position)).uniqueKey;
         task.activity.setFabVisible(true);
     }

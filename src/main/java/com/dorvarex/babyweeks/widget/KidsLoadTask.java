@@ -30,7 +30,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
         GoogleApiClient apiClient = activity.getApiClient();
         MetadataBuffer metadataArrays = ((DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(apiClient).listChildren(apiClient).await()).getMetadataBuffer();
 
-        Log.i(BabyWeeksAppWidgetConfigure.TAG4, "Found " + metadataArrays.getCount() + " existing kid folders");
+        Log.i(BabyWeeksAppWidgetConfigure.TAG, "Found " + metadataArrays.getCount() + " existing kid folders");
         ArrayList kidInfos = new ArrayList(metadataArrays.getCount());
         for (int i = 0; i < metadataArrays.getCount(); i++) {
             String uuid = metadataArrays.get(i).getTitle();
@@ -45,13 +45,13 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
             String thumbnailTitle = (String) metadata.getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
             // A missing birth date is replaced by the current time, so the age counts from now.
             if (birthDatetime == null) {
-                Log.e(BabyWeeksAppWidgetConfigure.TAG4, "Kid found without birthtime/date: using now date/time" );
+                Log.e(BabyWeeksAppWidgetConfigure.TAG, "Kid found without birthtime/date: using now date/time" );
                 birthDatetime = AppUtils.formatLocalDateTime(new org.joda.time.LocalDateTime());
             }
             KidInfo info = new KidInfo(uuid, kidName, iconId, birthDatetime, driveId, thumbnailTitle);
             kidInfos.add(info);
         }
-        Log.d(BabyWeeksAppWidgetConfigure.TAG4, "Kids in in mList: " + kidInfos.size());
+        Log.d(BabyWeeksAppWidgetConfigure.TAG, "Kids in in mList: " + kidInfos.size());
         // Releases the metadata buffer once everything needed has been copied out of it.
         metadataArrays.release();
         return kidInfos;
@@ -64,7 +64,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
         KidListAdapter mListAdapter = new KidListAdapter(activity.getApplicationContext(), arrayList);
         // Set the adapter of the list
         activity.mList.setAdapter(mListAdapter);
-        Log.d(BabyWeeksAppWidgetConfigure.TAG4, "Kids in adapater: " + activity.mList.getCount());
+        Log.d(BabyWeeksAppWidgetConfigure.TAG, "Kids in adapater: " + activity.mList.getCount());
         activity.mList.setOnItemClickListener(new KidClickListener(this));
     }
 }

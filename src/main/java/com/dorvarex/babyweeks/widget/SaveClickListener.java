@@ -16,7 +16,7 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.mRadioGroup.getCheckedRadioButtonId();
-        Log.d(BabyWeeksAppWidgetConfigure.TAG4, "Create widget for: " + activity.selectedKidId + " of type: " + activity.getSelectedType());
+        Log.d(BabyWeeksAppWidgetConfigure.TAG, "Create widget for: " + activity.selectedKidId + " of type: " + activity.getSelectedType());
 
         BabyWeeksAppWidgetConfigure.savePref(activity.getApplicationContext(), activity.widgetId, "uuid", activity.selectedKidId);
         BabyWeeksAppWidgetConfigure.savePref(activity.getApplicationContext(), activity.widgetId, "type", String.valueOf(activity.getSelectedType()));

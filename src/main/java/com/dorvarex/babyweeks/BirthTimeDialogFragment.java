@@ -19,7 +19,7 @@ import lorriza.apps.babyweeks.R;
  * Time picker dialog for a kid's birth time; the date part is kept and the result is stored in
  * Drive metadata.
  */
-public class TimeSetDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
+public class BirthTimeDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
     private org.joda.time.LocalDateTime localDateTime;
 

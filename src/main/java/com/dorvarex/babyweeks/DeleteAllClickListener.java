@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import lorriza.apps.babyweeks.R;
 
-class ReloadClickListener implements DialogInterface.OnClickListener {
+class DeleteAllClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
-    ReloadClickListener(MainActivity activity) {
+    DeleteAllClickListener(MainActivity activity) {
         super();
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ import lorriza.apps.babyweeks.R;
 /**
  * Date picker for a photo, limited to the range from the birth date to now.
  */
-public class BirthDatePickerDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
+public class PhotoDatePickerDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
 {
 
     @Override

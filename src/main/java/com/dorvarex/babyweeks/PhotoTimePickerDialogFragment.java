@@ -13,7 +13,7 @@ import lorriza.apps.babyweeks.R;
 /**
  * Time picker for a photo; the chosen time is clamped so it never falls before birth.
  */
-public class TimePickerDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener
+public class PhotoTimePickerDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener
 {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)

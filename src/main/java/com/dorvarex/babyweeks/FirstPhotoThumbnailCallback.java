@@ -10,11 +10,11 @@ import com.google.android.gms.drive.MetadataChangeSet;
 /**
  * Shows the first queried image and records its title as the kid's thumbnail on the Drive folder.
  */
-class ThumbnailQueryCallback2 implements ResultCallback
+class FirstPhotoThumbnailCallback implements ResultCallback
 {
     final BabyDetailActivityFragment fragment;
 
-    ThumbnailQueryCallback2(BabyDetailActivityFragment fragment)
+    FirstPhotoThumbnailCallback(BabyDetailActivityFragment fragment)
     {
         this.fragment = fragment;
     }
