@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -19,6 +20,11 @@ import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.joda.time.LocalDateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -102,10 +108,10 @@ public class AppUtils {
         return skus;
     }
     
-	static public com.google.android.gms.common.api.GoogleApiClient.Builder createApiClientBuilder(Context context) {
-        return new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
-            .addApi(com.google.android.gms.drive.Drive.API)
-            .addScope(com.google.android.gms.drive.Drive.SCOPE_FILE);
+	static public GoogleApiClient.Builder createApiClientBuilder(Context context) {
+        return new GoogleApiClient.Builder(context)
+            .addApi(Drive.API)
+            .addScope(Drive.SCOPE_FILE);
 	}
 
 	public static String getKidDisplayName(Context context, String name) {
@@ -140,11 +146,11 @@ public class AppUtils {
      * Stored format is year_month_day_hour_minute with unpadded numbers and month 1-12, for
      * example 2015_3_7_14_5; parseLocalDateTime reads this format back.
      */
-    public static String formatLocalDateTime(org.joda.time.LocalDateTime dateTime) {
+    public static String formatLocalDateTime(LocalDateTime dateTime) {
         return dateTime.getYear() + "_" + dateTime.getMonthOfYear() + "_" + dateTime.getDayOfMonth() + "_" + dateTime.getHourOfDay() + "_" + dateTime.getMinuteOfHour();
     }
 
-    public static org.joda.time.LocalDateTime parseLocalDateTime(String ldtString) {
+    public static LocalDateTime parseLocalDateTime(String ldtString) {
         if ( null == ldtString ) {
             throw new NullPointerException("LDT is null");
         }
@@ -161,14 +167,14 @@ public class AppUtils {
         int hour = Integer.parseInt(stringTokenizer.nextToken());
         int minute = Integer.parseInt(stringTokenizer.nextToken());
 
-        return new org.joda.time.LocalDateTime(year, month, day, hour, minute);
+        return new LocalDateTime(year, month, day, hour, minute);
     }
 
-    public static String formatDateTimeText(org.joda.time.LocalDateTime dateTime) {
+    public static String formatDateTimeText(LocalDateTime dateTime) {
         // date
-        final String datePart = org.joda.time.format.DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(dateTime);
+        final String datePart = DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(dateTime);
         // time
-        final String timePart = (AppUtils.usesAmPm(Locale.getDefault()))? org.joda.time.format.DateTimeFormat.shortTime().withLocale(Locale.getDefault()).print(dateTime) : org.joda.time.format.DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(dateTime);
+        final String timePart = (AppUtils.usesAmPm(Locale.getDefault()))? DateTimeFormat.shortTime().withLocale(Locale.getDefault()).print(dateTime) : DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(dateTime);
         return datePart + ", " + timePart;
     }
 
@@ -212,16 +218,16 @@ public class AppUtils {
         // Only indexes 1 to 4 are valid; any other value throws.
         switch (iconIndex) {
             case 1:
-                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby1, null);
+                drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby1, null);
                 break;
             case 2:
-                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby2, null);
+                drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby2, null);
                 break;
             case 3:
-                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby3, null);
+                drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby3, null);
                 break;
             case 4:
-                drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby4, null);
+                drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.baby4, null);
                 break;
             default:
                 throw new IllegalArgumentException("Cannot find icon: " + iconIndex);
@@ -245,12 +251,12 @@ public class AppUtils {
      * Reads the older "yyyy:MM:dd HH:mm:ss" format; returns null for null or unparseable input,
      * logging the parse error.
      */
-    public static org.joda.time.LocalDateTime parseLegacyDateTime(String str) {
-        org.joda.time.LocalDateTime ldt = null;
+    public static LocalDateTime parseLegacyDateTime(String str) {
+        LocalDateTime ldt = null;
         DateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
         if ( null != str) {
             try {
-                ldt = new org.joda.time.LocalDateTime( formatter.parse(str) );
+                ldt = new LocalDateTime( formatter.parse(str) );
             } catch (ParseException e) {
                 Log.e(TAG, e.getMessage());
             }
@@ -262,8 +268,8 @@ public class AppUtils {
      * Builds an age text such as "1 year, 2 months & 3 days" with localized units; hours appear
      * only with showTime, and minutes only when both flags are set.
      */
-    public static org.joda.time.format.PeriodFormatter buildAgeFormatter(Context context, boolean showMinutes, boolean showTime) {
-        org.joda.time.format.PeriodFormatterBuilder builder = new org.joda.time.format.PeriodFormatterBuilder();
+    public static PeriodFormatter buildAgeFormatter(Context context, boolean showMinutes, boolean showTime) {
+        PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
         builder.appendYears()
                 .appendSuffix(" " + context.getResources().getQuantityString(R.plurals.year, 1), " " + context.getResources().getQuantityString(R.plurals.year, 2))
                 .appendSeparator(", ", " & ").appendMonths()

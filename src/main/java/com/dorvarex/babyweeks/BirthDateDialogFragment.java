@@ -11,6 +11,8 @@ import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.MetadataChangeSet;
 
+import org.joda.time.LocalDateTime;
+
 import lorriza.apps.babyweeks.R;
 
 /**
@@ -19,7 +21,7 @@ import lorriza.apps.babyweeks.R;
  */
 public class BirthDateDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
-    private org.joda.time.LocalDateTime localDateTime;
+    private LocalDateTime localDateTime;
 
     public BirthDateDialogFragment() {
     }
@@ -50,7 +52,7 @@ public class BirthDateDialogFragment extends DialogFragment implements DatePicke
         final String driveIdStr = getArguments().getString("driveId");
         // Only year, month and day change; hour and minute come from the stored value. The picker
         // month is 0-11, so it is shifted back to 1-12.
-        final org.joda.time.LocalDateTime newDateTime = localDateTime.withYear(year).withMonthOfYear(month+1).withDayOfMonth(day);
+        final LocalDateTime newDateTime = localDateTime.withYear(year).withMonthOfYear(month+1).withDayOfMonth(day);
         final String ldtString = AppUtils.formatLocalDateTime(newDateTime);
 
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtString).build();

@@ -11,6 +11,8 @@ import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.MetadataChangeSet;
 
+import org.joda.time.LocalDateTime;
+
 import java.util.Locale;
 
 import lorriza.apps.babyweeks.R;
@@ -21,7 +23,7 @@ import lorriza.apps.babyweeks.R;
  */
 public class BirthTimeDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
-    private org.joda.time.LocalDateTime localDateTime;
+    private LocalDateTime localDateTime;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -39,7 +41,7 @@ public class BirthTimeDialogFragment extends DialogFragment implements TimePicke
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         final String driveIdStr = getArguments().getString("driveId");
         // Only hour and minute are replaced; year, month and day are kept.
-        final org.joda.time.LocalDateTime newDateTime = localDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+        final LocalDateTime newDateTime = localDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
         final String ldtString = AppUtils.formatLocalDateTime(newDateTime);
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtString).build();
         final MainActivityFragment mainActivityFragment = (MainActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);

@@ -1,6 +1,10 @@
 package com.dorvarex.babyweeks;
 
-class CreateKidCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveFolder.DriveFolderResult> {
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.DriveFolder;
+import com.google.android.gms.drive.MetadataChangeSet;
+
+class CreateKidCallback implements ResultCallback<DriveFolder.DriveFolderResult> {
     final MainActivityFragment fragment;
     final String kidName;
     final int iconId;
@@ -16,9 +20,9 @@ class CreateKidCallback implements com.google.android.gms.common.api.ResultCallb
     }
 
     @Override
-    public void onResult(com.google.android.gms.drive.DriveFolder.DriveFolderResult result) {
-        final com.google.android.gms.drive.MetadataChangeSet.Builder changeSetBuilder =
-                new com.google.android.gms.drive.MetadataChangeSet.Builder();
+    public void onResult(DriveFolder.DriveFolderResult result) {
+        final MetadataChangeSet.Builder changeSetBuilder =
+                new MetadataChangeSet.Builder();
         // Writes the name and icon id a second time onto the created folder. The birth date is not
         // included in this update.
         changeSetBuilder.setCustomProperty(
@@ -27,7 +31,7 @@ class CreateKidCallback implements com.google.android.gms.common.api.ResultCallb
         changeSetBuilder.setCustomProperty(
                 AppUtils.KID_ICON_ID_KEY,
                 String.valueOf(this.iconId));
-        final com.google.android.gms.drive.MetadataChangeSet changeSet = changeSetBuilder.build();
+        final MetadataChangeSet changeSet = changeSetBuilder.build();
 
         result.getDriveFolder()
                 .updateMetadata(fragment.getApiClient(), changeSet)

@@ -12,6 +12,8 @@ import com.google.android.gms.drive.DriveResource;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 import com.dorvarex.babyweeks.widget.BabyWeeksAppWidgetProvider;
 
+import org.joda.time.LocalDateTime;
+
 /**
  * Applies a confirmed birth date change locally once Drive accepts the metadata update, then
  * refreshes all home screen widgets and closes the date dialog.
@@ -19,10 +21,10 @@ import com.dorvarex.babyweeks.widget.BabyWeeksAppWidgetProvider;
 class DateMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
     private final BirthDateDialogFragment owner;
     private final MainActivityFragment fragment;
-    private final org.joda.time.LocalDateTime localDateTime;
+    private final LocalDateTime localDateTime;
     private final DatePicker view;
 
-    DateMetadataCallback(BirthDateDialogFragment owner, MainActivityFragment fragment, org.joda.time.LocalDateTime localDateTime, DatePicker view) {
+    DateMetadataCallback(BirthDateDialogFragment owner, MainActivityFragment fragment, LocalDateTime localDateTime, DatePicker view) {
         this.owner = owner;
         this.fragment = fragment;
         this.localDateTime = localDateTime;

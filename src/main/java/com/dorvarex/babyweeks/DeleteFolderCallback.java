@@ -5,8 +5,9 @@ import android.util.Log;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.drive.DriveId;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
+import com.google.android.gms.common.api.ResultCallback;
 
-class DeleteFolderCallback implements com.google.android.gms.common.api.ResultCallback<Status> {
+class DeleteFolderCallback implements ResultCallback<Status> {
     final MainActivityFragment fragment;
     final DriveId folderId;
 

@@ -14,7 +14,7 @@ public class DeletePhotoDialogFragment extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Only OK triggers deletion; Cancel does nothing.
         builder.setMessage("Remove this picture of the kid, this cannot be undone.")
                 .setTitle("Delete photo ")

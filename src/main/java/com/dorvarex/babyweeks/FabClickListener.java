@@ -3,6 +3,8 @@ package com.dorvarex.babyweeks;
 import android.util.Log;
 import android.view.View;
 
+import org.joda.time.LocalDateTime;
+
 class FabClickListener implements View.OnClickListener {
    final MainActivityFragment fragment;
 
@@ -15,7 +17,7 @@ class FabClickListener implements View.OnClickListener {
 
         Log.d(MainActivityFragment.TAG, "In FAB onClick");
         // Every new kid starts with the placeholder name and the current local date and time.
-        fragment.createKidFolder("NO_NAME_SET", new org.joda.time.LocalDateTime());
+        fragment.createKidFolder("NO_NAME_SET", new LocalDateTime());
 
     }
 }

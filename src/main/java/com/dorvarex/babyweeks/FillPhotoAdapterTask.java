@@ -11,6 +11,9 @@ import com.google.android.gms.drive.Metadata;
 import com.dorvarex.babyweeks.photo_adapter.KidPhotoAdapter;
 import com.dorvarex.babyweeks.photo_adapter.Photo;
 import com.dorvarex.commons.DisplayUtils;
+import com.google.android.gms.drive.MetadataBuffer;
+
+import org.joda.time.LocalDateTime;
 
 import java.util.ArrayList;
 
@@ -57,7 +60,7 @@ public class FillPhotoAdapterTask extends AsyncTask
         // title.
         if (kidName.equals("NO_NAME_SET"))
             kidName = fragment.getString(R.string.title_name);
-        org.joda.time.LocalDateTime birthDate = AppUtils.parseLocalDateTime((String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
+        LocalDateTime birthDate = AppUtils.parseLocalDateTime((String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
         // The icon property must hold a decimal integer, otherwise parseInt throws and the task
         // fails.
         int displayOption = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
@@ -69,7 +72,7 @@ public class FillPhotoAdapterTask extends AsyncTask
         Result driveContentsResult = Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId).listChildren(fragment.getApiClient()).await();
 
         DriveApi.MetadataBufferResult driveContentsResults = (DriveApi.MetadataBufferResult) driveContentsResult;
-        com.google.android.gms.drive.MetadataBuffer imgBuffer = driveContentsResults.getMetadataBuffer();
+        MetadataBuffer imgBuffer = driveContentsResults.getMetadataBuffer();
         int imageCount = imgBuffer.getCount();
         Log.d(BabyDetailActivityFragment.TAG, "Number of images found: " + imageCount);
         ArrayList<Photo> photos = new ArrayList<>();
@@ -77,12 +80,12 @@ public class FillPhotoAdapterTask extends AsyncTask
             Result thisResult = Drive.DriveApi.getFile(fragment.getApiClient(), imgBuffer.get(i).getDriveId()).getMetadata(fragment.getApiClient()).await();
             DriveResource.MetadataResult meta2 = (DriveResource.MetadataResult) thisResult;
             String photoDate = (String) meta2.getMetadata().getCustomProperties().get(AppUtils.KID_PHOTO_DATE_TAKEN_KEY);
-            org.joda.time.LocalDateTime thisDate;
+            LocalDateTime thisDate;
             // Images missing the date property get a freshly created value so they still appear
             // instead of being dropped.
             if (photoDate == null) {
                 Log.e(BabyDetailActivityFragment.TAG, "Something wrong here: null date (no custom property set for image: " + meta2.getMetadata().getTitle());
-                thisDate = new org.joda.time.LocalDateTime();
+                thisDate = new LocalDateTime();
             } else
                 thisDate = AppUtils.parseLocalDateTime(photoDate);
             Log.d(BabyDetailActivityFragment.TAG, "Adding image to the adapter, " + thisDate.toString());

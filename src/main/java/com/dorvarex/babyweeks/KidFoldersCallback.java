@@ -2,9 +2,13 @@ package com.dorvarex.babyweeks;
 
 import android.util.Log;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.MetadataBuffer;
 
-class KidFoldersCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveApi.MetadataBufferResult> {
+class KidFoldersCallback implements ResultCallback<DriveApi.MetadataBufferResult> {
     final MainActivityFragment fragment;
 
     KidFoldersCallback(MainActivityFragment fragment) {
@@ -12,8 +16,8 @@ class KidFoldersCallback implements com.google.android.gms.common.api.ResultCall
     }
 
     @Override
-    public void onResult(com.google.android.gms.drive.DriveApi.MetadataBufferResult driveFolderResult) {
-        com.google.android.gms.drive.MetadataBuffer kidFolders = driveFolderResult.getMetadataBuffer();
+    public void onResult(DriveApi.MetadataBufferResult driveFolderResult) {
+        MetadataBuffer kidFolders = driveFolderResult.getMetadataBuffer();
         Log.i(MainActivityFragment.TAG, "Found " + kidFolders.getCount() + " existing kid folders");
         // iterate over all query results, using the metadata buffer
         for(int i = 0; i < kidFolders.getCount(); i++) {
@@ -21,7 +25,7 @@ class KidFoldersCallback implements com.google.android.gms.common.api.ResultCall
             // KidSaveCallback fills with the UUID.
             final String title = kidFolders.get(i).getTitle();
             final DriveId folderDriveId = kidFolders.get(i).getDriveId();
-            com.google.android.gms.drive.Drive.DriveApi.getFolder(fragment.getApiClient(), folderDriveId).getMetadata(fragment.getApiClient())
+            Drive.DriveApi.getFolder(fragment.getApiClient(), folderDriveId).getMetadata(fragment.getApiClient())
                 .setResultCallback(new KidMetadataCallback(this, title, folderDriveId));
         }
 

@@ -6,10 +6,14 @@ import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.metadata.CustomPropertyKey;
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.DriveResource;
+
+import org.joda.time.LocalDateTime;
 
 import java.util.Map;
 
-class KidMetadataCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveResource.MetadataResult> {
+class KidMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
     final KidFoldersCallback parent;
     final String folderName;
     final DriveId folderId;
@@ -21,7 +25,7 @@ class KidMetadataCallback implements com.google.android.gms.common.api.ResultCal
     }
 
     @Override
-    public void onResult(com.google.android.gms.drive.DriveResource.MetadataResult metadataResult) {
+    public void onResult(DriveResource.MetadataResult metadataResult) {
         // A failed request has no metadata; the folder is left out of the list.
         if (!metadataResult.getStatus().isSuccess()) {
             Log.e(MainActivityFragment.TAG, "Could not read kid folder: " + metadataResult.getStatus().getStatusMessage());
@@ -49,7 +53,7 @@ class KidMetadataCallback implements com.google.android.gms.common.api.ResultCal
         // fall back to now when no birth date is stored
         if(birthDate == null) {
             Log.e(MainActivityFragment.TAG, "Kid found without birttime/date: using now date/time");
-            birthDate = AppUtils.formatLocalDateTime(new org.joda.time.LocalDateTime());
+            birthDate = AppUtils.formatLocalDateTime(new LocalDateTime());
 
         }
 

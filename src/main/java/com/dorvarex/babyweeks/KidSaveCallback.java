@@ -4,15 +4,17 @@ import android.util.Log;
 
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.DriveResource;
 
-class KidSaveCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.drive.DriveResource.MetadataResult> {
+class KidSaveCallback implements ResultCallback<DriveResource.MetadataResult> {
     final CreateKidCallback parent;
     KidSaveCallback(CreateKidCallback createKidCallback) {
         this.parent = createKidCallback;
     }
 
     @Override
-    public void onResult(com.google.android.gms.drive.DriveResource.MetadataResult kidSavedResult) {
+    public void onResult(DriveResource.MetadataResult kidSavedResult) {
         // On failure, the folder has been created but never reaches the list until the next load.
         if(!kidSavedResult.getStatus().isSuccess()) {
             Log.e(this.getClass().getName(), "Problem while trying to update the kid name and folder icon id");

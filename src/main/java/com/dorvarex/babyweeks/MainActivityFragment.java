@@ -28,6 +28,13 @@ import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 import com.dorvarex.commons.connect.Refreshable;
 import com.dorvarex.commons.connect.ServiceBoundActivity;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.google.android.gms.drive.events.ChangeListener;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.joda.time.LocalDateTime;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -42,7 +49,7 @@ import lorriza.apps.babyweeks.R;
  * refresh call made once the client has connected.
  */
 @SuppressWarnings("ALL")
-public class MainActivityFragment extends Fragment implements com.google.android.gms.drive.events.ChangeListener, Refreshable {
+public class MainActivityFragment extends Fragment implements ChangeListener, Refreshable {
 
     static final String TAG = MainActivityFragment.class.getName();
     /**
@@ -115,7 +122,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
         // The image loader is configured only once per process. Running that configuration again
         // is skipped.
         if(!ImageLoader.getInstance().isInited()) {
-            com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity()).build();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).build();
             // Initialize the image loader with the configuration.
             ImageLoader.getInstance().init(config);
         }
@@ -212,7 +219,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
      */
     final void loadKidFolders() {
         if(getApiClient().isConnected()) {
-            com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient()).listChildren(getApiClient()).setResultCallback(new KidFoldersCallback(this));
+            Drive.DriveApi.getRootFolder(getApiClient()).listChildren(getApiClient()).setResultCallback(new KidFoldersCallback(this));
         }
     }
 
@@ -221,7 +228,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
      * made first.
      */
     public void trashAllKids() {
-        com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient()).listChildren(getApiClient()).setResultCallback(new TrashAllCallback(this));
+        Drive.DriveApi.getRootFolder(getApiClient()).listChildren(getApiClient()).setResultCallback(new TrashAllCallback(this));
     }
 
     public void openBabyDetail(DriveId id) {
@@ -236,7 +243,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
         Log.d(TAG, "in trash kid folder, for folder: " + driveIdString);
         // Throws if the string cannot be parsed back into a DriveId.
         final DriveId driveId = DriveId.decodeFromString(driveIdString);
-        com.google.android.gms.drive.Drive.DriveApi.getFolder(getApiClient(), driveId).trash(getApiClient()).setResultCallback(new DeleteFolderCallback(this, driveId));
+        Drive.DriveApi.getFolder(getApiClient(), driveId).trash(getApiClient()).setResultCallback(new DeleteFolderCallback(this, driveId));
 
     }
 
@@ -256,18 +263,18 @@ public class MainActivityFragment extends Fragment implements com.google.android
 
     private void loadKids() {
         if(getApiClient().isConnected()) {
-            com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient())
+            Drive.DriveApi.getRootFolder(getApiClient())
                     .listChildren(getApiClient())
                     .setResultCallback(new LoadKidsCallback(this));
 
         }
     }
 
-    void createKidFolder(String kidName, org.joda.time.LocalDateTime ldt) {
+    void createKidFolder(String kidName, LocalDateTime ldt) {
 
         Log.d(TAG, "In FAB onClick");
         // random icon id between 1 and 4 for the new kid folder
-        java.util.Random rand = new Random();
+        Random rand = new Random();
         // nextInt(4) returns 0 to 3, so the id ranges from 1 to 4.
         final int iconId = rand.nextInt(4) + 1;
 
@@ -277,17 +284,17 @@ public class MainActivityFragment extends Fragment implements com.google.android
 
         Log.d(TAG, "String: " + ldtstring);
 
-        final com.google.android.gms.drive.MetadataChangeSet.Builder changeSetBuilder =
-                new com.google.android.gms.drive.MetadataChangeSet.Builder();
+        final MetadataChangeSet.Builder changeSetBuilder =
+                new MetadataChangeSet.Builder();
         final CustomPropertyKey key = AppUtils.KID_NAME_KEY;
         changeSetBuilder.setCustomProperty(key, kidName);
         changeSetBuilder.setCustomProperty(AppUtils.KID_ICON_ID_KEY, String.valueOf(iconId));
         changeSetBuilder.setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtstring);
         // The random UUID is passed as the second argument, alongside the custom properties.
         changeSetBuilder.setTitle(uniqueId);
-        final com.google.android.gms.drive.MetadataChangeSet changeSet = changeSetBuilder.build();
+        final MetadataChangeSet changeSet = changeSetBuilder.build();
 
-        com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient())
+        Drive.DriveApi.getRootFolder(getApiClient())
                 .createFolder(getApiClient(), changeSet)
                 .setResultCallback(new CreateKidCallback(this, kidName, iconId, uniqueId, ldtstring));
 
@@ -307,7 +314,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
         fab.setVisibility(View.VISIBLE);
 
         // register this fragment for drive change events
-        com.google.android.gms.drive.Drive.DriveApi.getRootFolder(getApiClient())
+        Drive.DriveApi.getRootFolder(getApiClient())
                 .addChangeListener(getApiClient(), MainActivityFragment.this);
         // Folders, sync and thumbnails are loaded as separate asynchronous calls. Their callbacks
         // may finish in any order.
@@ -321,7 +328,7 @@ public class MainActivityFragment extends Fragment implements com.google.android
     /**
      * Fails with a ClassCastException if the host activity is not a ServiceBoundActivity.
      */
-    public com.google.android.gms.common.api.GoogleApiClient getApiClient() {
+    public GoogleApiClient getApiClient() {
         return ((ServiceBoundActivity)getActivity()).getApiClient();
     }
 }

@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveContents;
 
+import org.joda.time.LocalDateTime;
+
 import java.io.File;
 
 /**
@@ -18,9 +20,9 @@ class NewFileContentCallback implements ResultCallback
     final BabyDetailActivityFragment fragment;
     final File file;
     final String fileName;
-    final org.joda.time.LocalDateTime dateTaken;
+    final LocalDateTime dateTaken;
 
-    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, org.joda.time.LocalDateTime dateTaken)
+    NewFileContentCallback(BabyDetailActivityFragment fragment, File file, String fileName, LocalDateTime dateTaken)
     {
         this.fragment = fragment;
         this.file = file;

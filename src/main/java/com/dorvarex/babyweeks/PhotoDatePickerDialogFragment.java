@@ -7,6 +7,8 @@ import android.support.v4.app.DialogFragment;
 import android.util.Log;
 import android.widget.DatePicker;
 
+import org.joda.time.LocalDateTime;
+
 import lorriza.apps.babyweeks.R;
 
 /**
@@ -18,8 +20,8 @@ public class PhotoDatePickerDialogFragment extends DialogFragment implements Dat
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        org.joda.time.LocalDateTime birthDate = AppUtils.parseLocalDateTime(getArguments().getString("birth_date"));
-        org.joda.time.LocalDateTime date = AppUtils.parseLocalDateTime(getArguments().getString("current_date"));
+        LocalDateTime birthDate = AppUtils.parseLocalDateTime(getArguments().getString("birth_date"));
+        LocalDateTime date = AppUtils.parseLocalDateTime(getArguments().getString("current_date"));
         int year = date.getYear();
         // The picker months are 0-based while the parsed value is 1-based, so March (3) becomes 2.
         int month = date.getMonthOfYear() - 1;
@@ -37,10 +39,10 @@ public class PhotoDatePickerDialogFragment extends DialogFragment implements Dat
     public void onDateSet(DatePicker view, int year, int month, int day)
     {
         BabyDetailActivityFragment fragment = (BabyDetailActivityFragment) getFragmentManager().findFragmentById(R.id.fragment);
-        org.joda.time.LocalDateTime birth = AppUtils.parseLocalDateTime(getArguments().getString("birth_date"));
+        LocalDateTime birth = AppUtils.parseLocalDateTime(getArguments().getString("birth_date"));
         // Starts from the birth value so its time of day is kept; month is shifted back to
         // 1-based.
-        org.joda.time.LocalDateTime date = birth.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
+        LocalDateTime date = birth.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
         fragment.addPhoto (getArguments().getString("pic_uuid"), date);
         dismiss();
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.TimePicker;
 
+import org.joda.time.LocalDateTime;
+
 import java.util.Locale;
 
 import lorriza.apps.babyweeks.R;
@@ -18,7 +20,7 @@ public class PhotoTimePickerDialogFragment extends DialogFragment implements Tim
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        org.joda.time.LocalDateTime currentTime = AppUtils.parseLocalDateTime(getArguments().getString("current_time"));
+        LocalDateTime currentTime = AppUtils.parseLocalDateTime(getArguments().getString("current_time"));
         int minute = currentTime.getMinuteOfHour();
         int hour = currentTime.getHourOfDay();
         // 24-hour mode is used unless the default locale uses AM/PM.
@@ -29,10 +31,10 @@ public class PhotoTimePickerDialogFragment extends DialogFragment implements Tim
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
-        org.joda.time.LocalDateTime currentDate = AppUtils.parseLocalDateTime (getArguments().getString("current_time")).withHourOfDay(hourOfDay).withMinuteOfHour(minute);
-        org.joda.time.LocalDateTime birthDate = AppUtils.parseLocalDateTime (getArguments().getString("birth_time"));
+        LocalDateTime currentDate = AppUtils.parseLocalDateTime (getArguments().getString("current_time")).withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+        LocalDateTime birthDate = AppUtils.parseLocalDateTime (getArguments().getString("birth_time"));
         // If the chosen time is before birth, the birth time is used.
-        org.joda.time.LocalDateTime date = currentDate.isBefore(birthDate) ? birthDate : currentDate;
+        LocalDateTime date = currentDate.isBefore(birthDate) ? birthDate : currentDate;
         ((BabyDetailActivityFragment) getFragmentManager().findFragmentById(R.id.fragment)).addPhoto (getArguments().getString("pic_uuid"), date);
         dismiss();
     }

@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveResource;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 
+import org.joda.time.LocalDateTime;
+
 /**
  * After Drive accepts a new birth time, updates the kid in the list and closes the dialog. Widgets
  * are not refreshed here.
@@ -14,9 +16,9 @@ import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 class TimeMetadataCallback implements ResultCallback<DriveResource.MetadataResult> {
     private final BirthTimeDialogFragment owner;
     private final MainActivityFragment mainActivityFragment;
-    private final org.joda.time.LocalDateTime localDateTime;
+    private final LocalDateTime localDateTime;
 
-    TimeMetadataCallback(BirthTimeDialogFragment owner, MainActivityFragment mainActivityFragment, org.joda.time.LocalDateTime localDateTime) {
+    TimeMetadataCallback(BirthTimeDialogFragment owner, MainActivityFragment mainActivityFragment, LocalDateTime localDateTime) {
         this.owner = owner;
         this.mainActivityFragment = mainActivityFragment;
         this.localDateTime = localDateTime;

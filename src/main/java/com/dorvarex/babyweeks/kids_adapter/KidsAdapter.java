@@ -2,6 +2,7 @@ package com.dorvarex.babyweeks.kids_adapter;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.Period;
+import org.joda.time.format.DateTimeFormat;
 
 import android.content.Context;
 import android.os.Handler;
@@ -42,7 +43,7 @@ public class KidsAdapter
      * the caller and sorted in place.
      */
     ArrayList kids;
-    private android.os.Handler handler;
+    private Handler handler;
     MainActivityFragment fragment;
 
     @Override
@@ -128,7 +129,7 @@ public class KidsAdapter
                     .build();
             AppUtils.loadKidThumbnail(fragment.getActivity(),fragment.getApiClient(), kid.thumbnailPath, rvKidCard.ivSmallKidPic, options);
         }
-        final String date = org.joda.time.format.DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(kid.birthDate);
+        final String date = DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(kid.birthDate);
 
         final String time;
 
@@ -136,11 +137,11 @@ public class KidsAdapter
         // "HH:mm".
         if(AppUtils.usesAmPm(Locale.getDefault()))
         {
-            time=org.joda.time.format.DateTimeFormat.shortTime().withLocale(Locale.getDefault()).print(kid.birthDate);
+            time=DateTimeFormat.shortTime().withLocale(Locale.getDefault()).print(kid.birthDate);
         }
         else
         {
-            time=org.joda.time.format.DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(kid.birthDate);
+            time=DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(kid.birthDate);
         }
 
         // Splits the time from birth to now into years, months, weeks and days; zero parts are

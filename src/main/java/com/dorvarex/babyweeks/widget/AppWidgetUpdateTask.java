@@ -18,6 +18,9 @@ import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.Metadata;
 import com.dorvarex.babyweeks.AppUtils;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.query.Filters;
+import com.google.android.gms.drive.query.SearchableField;
 
 import lorriza.apps.babyweeks.R;
 
@@ -68,9 +71,9 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
         }
 
         // query the file with the given title in the root folder
-        Query specificChildQuery = new com.google.android.gms.drive.query.Query.Builder().addFilter(com.google.android.gms.drive.query.Filters.eq(com.google.android.gms.drive.query.SearchableField.TITLE, fileTitle)).build();
+        Query specificChildQuery = new Query.Builder().addFilter(Filters.eq(SearchableField.TITLE, fileTitle)).build();
         // Blocks until the query finishes; this is only valid off the UI thread.
-        DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(client).queryChildren(client, specificChildQuery).await();
+        DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) Drive.DriveApi.getRootFolder(client).queryChildren(client, specificChildQuery).await();
         if (metadataResult.getStatus().isSuccess() && metadataResult.getMetadataBuffer() != null) {
             int count = metadataResult.getMetadataBuffer().getCount();
             // Zero or several files with the same title, e.g. after the kid was deleted, leave the
@@ -82,7 +85,7 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
                 return result;
             }
             // read name and birth datetime from meta data
-            DriveResource.MetadataResult metaDataResult = (DriveResource.MetadataResult) com.google.android.gms.drive.Drive.DriveApi.getFolder(client, metadataResult.getMetadataBuffer().get(0).getDriveId()).getMetadata(client).await();
+            DriveResource.MetadataResult metaDataResult = (DriveResource.MetadataResult) Drive.DriveApi.getFolder(client, metadataResult.getMetadataBuffer().get(0).getDriveId()).getMetadata(client).await();
             Metadata metadataResultMetadata = metaDataResult.getMetadata();
             String name = (String) metadataResultMetadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
             String birthString = (String) metadataResultMetadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);

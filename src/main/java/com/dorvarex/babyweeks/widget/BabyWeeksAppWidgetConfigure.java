@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v7.app.ActionBar;
 import android.util.Log;
 import android.view.View;
@@ -105,7 +106,7 @@ public class BabyWeeksAppWidgetConfigure extends ServiceBoundActivity {
 
     }
 
-    private final static Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
+    private final static Interpolator interpolator = new FastOutSlowInInterpolator();
 
     /**
      * Showing makes the button visible after the animation starts, while hiding does it before.

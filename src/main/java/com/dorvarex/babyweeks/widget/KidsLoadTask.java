@@ -12,6 +12,9 @@ import com.google.android.gms.drive.MetadataBuffer;
 import com.dorvarex.babyweeks.AppUtils;
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidListAdapter;
+import com.google.android.gms.drive.Drive;
+
+import org.joda.time.LocalDateTime;
 
 import java.util.ArrayList;
 
@@ -28,7 +31,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
     protected ArrayList doInBackground(Void... params) {
 
         GoogleApiClient apiClient = activity.getApiClient();
-        MetadataBuffer metadataArrays = ((DriveApi.MetadataBufferResult) com.google.android.gms.drive.Drive.DriveApi.getRootFolder(apiClient).listChildren(apiClient).await()).getMetadataBuffer();
+        MetadataBuffer metadataArrays = ((DriveApi.MetadataBufferResult) Drive.DriveApi.getRootFolder(apiClient).listChildren(apiClient).await()).getMetadataBuffer();
 
         Log.i(BabyWeeksAppWidgetConfigure.TAG, "Found " + metadataArrays.getCount() + " existing kid folders");
         ArrayList kidInfos = new ArrayList(metadataArrays.getCount());
@@ -36,7 +39,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
             String uuid = metadataArrays.get(i).getTitle();
             DriveId driveId = metadataArrays.get(i).getDriveId();
             // Get metadata
-            Metadata metadata = ((DriveResource.MetadataResult) com.google.android.gms.drive.Drive.DriveApi.getFolder(apiClient, driveId).getMetadata(apiClient).await()).getMetadata();
+            Metadata metadata = ((DriveResource.MetadataResult) Drive.DriveApi.getFolder(apiClient, driveId).getMetadata(apiClient).await()).getMetadata();
             // parseInt throws if the icon id is missing or not a number, which aborts the whole
             // load.
             int iconId = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
@@ -46,7 +49,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
             // A missing birth date is replaced by the current time, so the age counts from now.
             if (birthDatetime == null) {
                 Log.e(BabyWeeksAppWidgetConfigure.TAG, "Kid found without birthtime/date: using now date/time" );
-                birthDatetime = AppUtils.formatLocalDateTime(new org.joda.time.LocalDateTime());
+                birthDatetime = AppUtils.formatLocalDateTime(new LocalDateTime());
             }
             KidInfo info = new KidInfo(uuid, kidName, iconId, birthDatetime, driveId, thumbnailTitle);
             kidInfos.add(info);
