@@ -208,7 +208,7 @@ public class AppUtils {
         Log.d(TAG, "       file does not exists");
         DriveFile driveFile = Drive.DriveApi.getFile(googleApiClient, driveId);
         // Opens the file read-only for download.
-        driveFile.open(googleApiClient, 268435456, null).setResultCallback(new DriveDownloadCallback(context, fileName, googleApiClient, view, options));
+        driveFile.open(googleApiClient, DriveFile.MODE_READ_ONLY, null).setResultCallback(new DriveDownloadCallback(context, fileName, googleApiClient, view, options));
     }
 
     @NonNull

@@ -231,7 +231,7 @@ public class BabyDetailActivityFragment extends Fragment implements Refreshable 
                 Log.e(TAG, "Could not read kid folder: " + result.getStatus().getStatusMessage());
                 return;
             }
-            String thumbnailTitle = (String) result.getMetadata().getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
+            String thumbnailTitle = result.getMetadata().getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
             DriveFolder folder = Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId);
             if (thumbnailTitle != null) {
                 folder.queryChildren(fragment.getApiClient(), fragment.titleQuery(thumbnailTitle)).setResultCallback(new KidPicLoadCallback(fragment));

@@ -32,7 +32,7 @@ class DeleteResultCallback implements ResultCallback
             Log.e(BabyDetailActivityFragment.TAG, "Failed to delete: " + parent.fileName);
         }
         else {
-            ((KidPhotoAdapter) parent.fragment.mPhotoList.getAdapter()).removePhoto(parent.fileName);;
+            ((KidPhotoAdapter) parent.fragment.mPhotoList.getAdapter()).removePhoto(parent.fileName);
             // Reloading afterwards keeps the displayed data in step with Drive.
             parent.fragment.retrieveDriveMetadata();
         }

@@ -3,9 +3,7 @@ package com.dorvarex.babyweeks;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.drive.Drive;
-import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.Metadata;
 import com.dorvarex.babyweeks.photo_adapter.KidPhotoAdapter;
@@ -51,45 +49,41 @@ public class FillPhotoAdapterTask extends AsyncTask
         // Only the first parameter is used, so at least one metadata handle must be passed.
         DriveResource metadataId = params[0];
         // The blocking await is acceptable here only because this runs off the UI thread.
-        DriveResource.MetadataResult result = (DriveResource.MetadataResult) metadataId.getMetadata(fragment.getApiClient()).await();
+        DriveResource.MetadataResult result = metadataId.getMetadata(fragment.getApiClient()).await();
         Metadata metadata = result.getMetadata();
 
         // We should expect something here:
-        String kidName = (String) metadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
+        String kidName = metadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
         // Throws if the name property is missing; the placeholder value is swapped for the default
         // title.
         if (kidName.equals("NO_NAME_SET"))
             kidName = fragment.getString(R.string.title_name);
-        LocalDateTime birthDate = AppUtils.parseLocalDateTime((String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
+        LocalDateTime birthDate = AppUtils.parseLocalDateTime(metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY));
         // The icon property must hold a decimal integer, otherwise parseInt throws and the task
         // fails.
-        int displayOption = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
+        int displayOption = Integer.parseInt(metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
 
         // Creating new adapter from drive contents.
         Log.i(BabyDetailActivityFragment.TAG, "No existing adapter, creating it from Drive contents");
         // Lists the kid's folder contents synchronously; each image's metadata is then fetched one
         // at a time.
-        Result driveContentsResult = Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId).listChildren(fragment.getApiClient()).await();
-
-        DriveApi.MetadataBufferResult driveContentsResults = (DriveApi.MetadataBufferResult) driveContentsResult;
-        MetadataBuffer imgBuffer = driveContentsResults.getMetadataBuffer();
+        MetadataBuffer imgBuffer = Drive.DriveApi.getFolder(fragment.getApiClient(), fragment.driveId).listChildren(fragment.getApiClient()).await().getMetadataBuffer();
         int imageCount = imgBuffer.getCount();
         Log.d(BabyDetailActivityFragment.TAG, "Number of images found: " + imageCount);
         ArrayList<Photo> photos = new ArrayList<>();
         for (int i = 0; i < imageCount; i++) {
-            Result thisResult = Drive.DriveApi.getFile(fragment.getApiClient(), imgBuffer.get(i).getDriveId()).getMetadata(fragment.getApiClient()).await();
-            DriveResource.MetadataResult meta2 = (DriveResource.MetadataResult) thisResult;
-            String photoDate = (String) meta2.getMetadata().getCustomProperties().get(AppUtils.KID_PHOTO_DATE_TAKEN_KEY);
+            DriveResource.MetadataResult photoMetadata = Drive.DriveApi.getFile(fragment.getApiClient(), imgBuffer.get(i).getDriveId()).getMetadata(fragment.getApiClient()).await();
+            String photoDate = photoMetadata.getMetadata().getCustomProperties().get(AppUtils.KID_PHOTO_DATE_TAKEN_KEY);
             LocalDateTime thisDate;
             // Images missing the date property get a freshly created value so they still appear
             // instead of being dropped.
             if (photoDate == null) {
-                Log.e(BabyDetailActivityFragment.TAG, "Something wrong here: null date (no custom property set for image: " + meta2.getMetadata().getTitle());
+                Log.e(BabyDetailActivityFragment.TAG, "Something wrong here: null date (no custom property set for image: " + photoMetadata.getMetadata().getTitle());
                 thisDate = new LocalDateTime();
             } else
                 thisDate = AppUtils.parseLocalDateTime(photoDate);
             Log.d(BabyDetailActivityFragment.TAG, "Adding image to the adapter, " + thisDate.toString());
-            photos.add(new Photo(meta2.getMetadata().getTitle(), thisDate));
+            photos.add(new Photo(photoMetadata.getMetadata().getTitle(), thisDate));
         }
 
         // Released only after every entry has been read, because the entries come from this

@@ -16,7 +16,7 @@ class LoadKidsCallback implements ResultCallback<DriveApi.MetadataBufferResult> 
         // result.getMetadataBuffer() is called again on each pass. The buffer is released only after the loop.
         for(int i = 0; i < result.getMetadataBuffer().getCount(); i++) {
             final DriveId folderId = result.getMetadataBuffer().get(i).getDriveId();
-            String thumbnailTitle = (String) result.getMetadataBuffer().get(i).getCustomProperties()
+            String thumbnailTitle = result.getMetadataBuffer().get(i).getCustomProperties()
                     .get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
             ((KidsAdapter)fragment.kidsList.getAdapter()).setThumbnail(folderId, thumbnailTitle);
         }

@@ -23,7 +23,6 @@ import butterknife.InjectView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.events.ChangeEvent;
-import com.google.android.gms.drive.metadata.CustomPropertyKey;
 import com.dorvarex.babyweeks.kids_adapter.KidInfo;
 import com.dorvarex.babyweeks.kids_adapter.KidsAdapter;
 import com.dorvarex.commons.connect.Refreshable;
@@ -286,8 +285,7 @@ public class MainActivityFragment extends Fragment implements ChangeListener, Re
 
         final MetadataChangeSet.Builder changeSetBuilder =
                 new MetadataChangeSet.Builder();
-        final CustomPropertyKey key = AppUtils.KID_NAME_KEY;
-        changeSetBuilder.setCustomProperty(key, kidName);
+        changeSetBuilder.setCustomProperty(AppUtils.KID_NAME_KEY, kidName);
         changeSetBuilder.setCustomProperty(AppUtils.KID_ICON_ID_KEY, String.valueOf(iconId));
         changeSetBuilder.setCustomProperty(AppUtils.KID_BIRTH_DATETIME_KEY, ldtstring);
         // The random UUID is passed as the second argument, alongside the custom properties.

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveFile;
 
 import java.io.File;
 
@@ -41,8 +42,7 @@ class UpdateQueryCallback implements ResultCallback
                 Log.e(BabyDetailActivityFragment.TAG, "Failed to query image from Google drive: " + result.getMetadataBuffer().getCount() + " are returned...");
             } else {
                 DriveId imageId = result.getMetadataBuffer().get(0).getDriveId();
-                // 536870912: open the file contents write-only
-                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).open(fragment.getApiClient(), 536870912, null).setResultCallback(new UpdateContentOpenCallback(this));
+                Drive.DriveApi.getFile(fragment.getApiClient(), imageId).open(fragment.getApiClient(), DriveFile.MODE_WRITE_ONLY, null).setResultCallback(new UpdateContentOpenCallback(this));
             }
             // Released after the id is read, on both the match and mismatch paths.
             result.release();

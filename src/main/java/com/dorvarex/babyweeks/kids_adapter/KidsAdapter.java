@@ -230,9 +230,7 @@ public class KidsAdapter
         {
             if(kid.driveId.equals(driveId))
             {
-                final KidInfo finalKid = kid;
-                final String finalPath = path;
-                handler.post(new ThumbnailUpdateTask(this,finalKid,finalPath,position));
+                handler.post(new ThumbnailUpdateTask(this,kid,path,position));
                 break;
             }
         }
@@ -281,9 +279,7 @@ public class KidsAdapter
             position = kids.indexOf(kid);
             if(kid.driveId.equals(mKidDriveId))
             {
-                final KidInfo finalKid = kid;
-                final int finalPosition = position;
-                this.handler.post(new BirthDateUpdateTask(this,finalKid,birthDate,finalPosition));
+                this.handler.post(new BirthDateUpdateTask(this,kid,birthDate,position));
 
                 break;
             }

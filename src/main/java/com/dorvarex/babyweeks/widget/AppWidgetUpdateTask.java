@@ -73,7 +73,7 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
         // query the file with the given title in the root folder
         Query specificChildQuery = new Query.Builder().addFilter(Filters.eq(SearchableField.TITLE, fileTitle)).build();
         // Blocks until the query finishes; this is only valid off the UI thread.
-        DriveApi.MetadataBufferResult metadataResult = (DriveApi.MetadataBufferResult) Drive.DriveApi.getRootFolder(client).queryChildren(client, specificChildQuery).await();
+        DriveApi.MetadataBufferResult metadataResult = Drive.DriveApi.getRootFolder(client).queryChildren(client, specificChildQuery).await();
         if (metadataResult.getStatus().isSuccess() && metadataResult.getMetadataBuffer() != null) {
             int count = metadataResult.getMetadataBuffer().getCount();
             // Zero or several files with the same title, e.g. after the kid was deleted, leave the
@@ -85,10 +85,10 @@ final class AppWidgetUpdateTask extends AsyncTask<Integer, Void, String[]>{
                 return result;
             }
             // read name and birth datetime from meta data
-            DriveResource.MetadataResult metaDataResult = (DriveResource.MetadataResult) Drive.DriveApi.getFolder(client, metadataResult.getMetadataBuffer().get(0).getDriveId()).getMetadata(client).await();
+            DriveResource.MetadataResult metaDataResult = Drive.DriveApi.getFolder(client, metadataResult.getMetadataBuffer().get(0).getDriveId()).getMetadata(client).await();
             Metadata metadataResultMetadata = metaDataResult.getMetadata();
-            String name = (String) metadataResultMetadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
-            String birthString = (String) metadataResultMetadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);
+            String name = metadataResultMetadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
+            String birthString = metadataResultMetadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);
             // Called only after both values have been copied out of the metadata, so nothing is
             // read after this step.
             metadataResult.release();

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.DriveApi;
-import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.Metadata;
 import com.google.android.gms.drive.MetadataBuffer;
 import com.dorvarex.babyweeks.AppUtils;
@@ -31,7 +29,7 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
     protected ArrayList doInBackground(Void... params) {
 
         GoogleApiClient apiClient = activity.getApiClient();
-        MetadataBuffer metadataArrays = ((DriveApi.MetadataBufferResult) Drive.DriveApi.getRootFolder(apiClient).listChildren(apiClient).await()).getMetadataBuffer();
+        MetadataBuffer metadataArrays = Drive.DriveApi.getRootFolder(apiClient).listChildren(apiClient).await().getMetadataBuffer();
 
         Log.i(BabyWeeksAppWidgetConfigure.TAG, "Found " + metadataArrays.getCount() + " existing kid folders");
         ArrayList kidInfos = new ArrayList(metadataArrays.getCount());
@@ -39,13 +37,13 @@ class KidsLoadTask extends AsyncTask<Void, Void, ArrayList> {
             String uuid = metadataArrays.get(i).getTitle();
             DriveId driveId = metadataArrays.get(i).getDriveId();
             // Get metadata
-            Metadata metadata = ((DriveResource.MetadataResult) Drive.DriveApi.getFolder(apiClient, driveId).getMetadata(apiClient).await()).getMetadata();
+            Metadata metadata = Drive.DriveApi.getFolder(apiClient, driveId).getMetadata(apiClient).await().getMetadata();
             // parseInt throws if the icon id is missing or not a number, which aborts the whole
             // load.
-            int iconId = Integer.parseInt((String) metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
-            String kidName = (String) metadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
-            String birthDatetime = (String) metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);
-            String thumbnailTitle = (String) metadata.getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
+            int iconId = Integer.parseInt(metadata.getCustomProperties().get(AppUtils.KID_ICON_ID_KEY));
+            String kidName = metadata.getCustomProperties().get(AppUtils.KID_NAME_KEY);
+            String birthDatetime = metadata.getCustomProperties().get(AppUtils.KID_BIRTH_DATETIME_KEY);
+            String thumbnailTitle = metadata.getCustomProperties().get(AppUtils.KID_THUMBNAIL_TITLE_KEY);
             // A missing birth date is replaced by the current time, so the age counts from now.
             if (birthDatetime == null) {
                 Log.e(BabyWeeksAppWidgetConfigure.TAG, "Kid found without birthtime/date: using now date/time" );

@@ -15,7 +15,6 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mRadioGroup.getCheckedRadioButtonId();
         Log.d(BabyWeeksAppWidgetConfigure.TAG, "Create widget for: " + activity.selectedKidId + " of type: " + activity.getSelectedType());
 
         BabyWeeksAppWidgetConfigure.savePref(activity.getApplicationContext(), activity.widgetId, "uuid", activity.selectedKidId);

@@ -51,8 +51,8 @@ public abstract class PlayServicesActivity extends Activity implements GoogleApi
         // The client is built once per instance and reconnected on each start.
         if (apiClient == null) {
             apiClient = getApiBuilder()
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .build();
         }
         apiClient.connect();
@@ -101,7 +101,7 @@ public abstract class PlayServicesActivity extends Activity implements GoogleApi
     public void onConnected(Bundle connectionHint) {
         Log.i(TAG, "GoogleApiClient connected");
         // Always passes null; no account name is read from the client here.
-        onAccountChosen((String) null);
+        onAccountChosen(null);
     }
 
     @Override

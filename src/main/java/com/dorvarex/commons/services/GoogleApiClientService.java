@@ -91,7 +91,7 @@ public class GoogleApiClientService extends Service implements GoogleApiClient.C
         if(apiClient == null){
             // The builder is used only on the first call; later calls ignore it and just reconnect
             // the existing client.
-            apiClient = apiBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).build();
+            apiClient = apiBuilder.addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         }
         apiClient.connect();
     }
