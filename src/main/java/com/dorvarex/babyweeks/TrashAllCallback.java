@@ -14,12 +14,12 @@ class TrashAllCallback implements ResultCallback<DriveApi.MetadataBufferResult> 
     @Override
     public void onResult(DriveApi.MetadataBufferResult driveFolderResult) {
 
-        MetadataBuffer iter = driveFolderResult.getMetadataBuffer();
-        // Buffer entries are read before iter.release() releases the buffer.
-        for(Metadata folder : iter) {
+        MetadataBuffer kidFolders = driveFolderResult.getMetadataBuffer();
+        // Buffer entries are read before kidFolders.release() releases the buffer.
+        for(Metadata folder : kidFolders) {
             fragment.trashKidFolder(folder.getDriveId().encodeToString());
         }
 
-        iter.release();
+        kidFolders.release();
     }
 }

@@ -143,10 +143,10 @@ public class CropRotateFragment extends Fragment {
         int width = size.x;
         int height = size.y;
 
-        int size2 = width < height ? width :  height;
+        int side = width < height ? width :  height;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                size2,
-                size2);
+                side,
+                side);
         cropImageView.setLayoutParams(params);
     }
 }
