@@ -86,8 +86,8 @@ public class FeatureDialog extends DialogFragment {
     public void deliverPurchase(String item) {
         // The hosting activity must implement FeatureDialogListener, or this cast throws
         // ClassCastException.
-        FeatureDialogListener ouch = (FeatureDialogListener) getActivity();
-        ouch.onItemPurchased(item);
+        FeatureDialogListener listener = (FeatureDialogListener) getActivity();
+        listener.onItemPurchased(item);
         // Closes the dialog after every purchase request.
         dismiss();
     }
